@@ -1,0 +1,48 @@
+package teldevik.com.tap.commons;
+
+import android.util.Log;
+
+import com.crashlytics.android.core.CrashlyticsCore;
+
+public class MyLogger {
+    public static final String META_DATA = "v3.3.0 com.example.android";
+    /**
+     * Names the code that called the logging method, as "SimpleClassName.method():line".
+     */
+    public static String getTAG() {
+
+        // Index 4 skips getStackTrace, getTAG, the logging method and its caller's frame layout;
+        // calling getTAG from any other depth names the wrong frame.
+        final String str = Thread.currentThread().getStackTrace()[4].getClassName();
+
+        final String caller = str.substring(str.lastIndexOf(".") + 1);
+        return caller + "." + Thread.currentThread().getStackTrace()[4].getMethodName() + "():" + Thread.currentThread().getStackTrace()[4].getLineNumber();
+    }
+
+    public static void d(String tag, String message) {
+        Log.d(getTAG(), META_DATA + " " + tag + " " + message);
+        // Only d() also sends the message to Crashlytics; the other methods write to logcat alone.
+        CrashlyticsCore.getInstance().log(tag + " : " + message);
+    }
+
+    public static void e(String tag, String message) {
+        // e() writes at debug level, not error level.
+        Log.d(getTAG(), META_DATA + " " + tag + " " + message);
+    }
+
+    public static void debug(String message) {
+        Log.d(getTAG(), META_DATA + " " + message);
+    }
+
+    public static void info(String message) {
+        Log.d(getTAG(), META_DATA + " " + message);
+    }
+
+    public static void info(String tag, String message) {
+        Log.i(tag, META_DATA + " " + message);
+    }
+
+    public static void error(String message) {
+        Log.e(getTAG(), META_DATA + " " + message);
+    }
+}
