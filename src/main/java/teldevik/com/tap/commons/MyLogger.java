@@ -11,12 +11,12 @@ public class MyLogger {
      */
     public static String getTAG() {
 
-        // Index 4 skips getStackTrace, getTAG, the logging method and its caller's frame layout;
-        // calling getTAG from any other depth names the wrong frame.
-        final String str = Thread.currentThread().getStackTrace()[4].getClassName();
+        // Index 2 skips getTAG and the logging method (a Throwable's trace starts at its maker on
+        // every runtime); calling getTAG from any other depth names the wrong frame.
+        final String str = new Throwable().getStackTrace()[2].getClassName();
 
         final String caller = str.substring(str.lastIndexOf(".") + 1);
-        return caller + "." + Thread.currentThread().getStackTrace()[4].getMethodName() + "():" + Thread.currentThread().getStackTrace()[4].getLineNumber();
+        return caller + "." + new Throwable().getStackTrace()[2].getMethodName() + "():" + new Throwable().getStackTrace()[2].getLineNumber();
     }
 
     public static void d(String tag, String message) {

@@ -1,0 +1,22 @@
+package android.databinding.generated.callback;
+
+// Generated-style: routes a view's click to its binding with the source id.
+public final class OnClickListener implements android.view.View.OnClickListener {
+
+    public interface Listener {
+        void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0);
+    }
+
+    final Listener mListener;
+    final int mSourceId;
+
+    public OnClickListener(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(android.view.View callbackArg_0) {
+        mListener._internalCallbackOnClick(mSourceId, callbackArg_0);
+    }
+}

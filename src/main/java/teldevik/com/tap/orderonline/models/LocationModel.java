@@ -1,0 +1,7 @@
+package teldevik.com.tap.orderonline.models;
+
+/**
+ * A location detected for the user, as the server sends it.
+ */
+public class LocationModel {
+}

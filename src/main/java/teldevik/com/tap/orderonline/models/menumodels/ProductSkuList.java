@@ -1,0 +1,7 @@
+package teldevik.com.tap.orderonline.models.menumodels;
+
+/**
+ * One variant (SKU) of a product, as the server sends it.
+ */
+public class ProductSkuList {
+}

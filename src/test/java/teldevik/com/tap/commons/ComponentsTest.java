@@ -1,0 +1,206 @@
+package teldevik.com.tap.commons;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.AppCompatCheckBox;
+import android.support.v7.widget.AppCompatEditText;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.crashlytics.android.core.CrashlyticsCore;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import teldevik.com.tap.R;
+import teldevik.com.tap.commons.Views.viewmodels.item.HeaderViewItem.HeaderModel;
+import teldevik.com.tap.commons.Views.viewmodels.item.RadioViewItem;
+import teldevik.com.tap.commons.Views.viewmodels.list.HeaderListViewItem;
+import teldevik.com.tap.commons.Views.viewmodels.list.RadioListViewItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class ComponentsTest {
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final List<String> reported = new ArrayList<>();
+
+    private DynamicFormModel question(String json) {
+        DynamicFormModel model = new DynamicFormModel() {
+            @Override
+            public void onListFragmentInteraction(Option item) {
+                reported.add(item.getOptionText());
+            }
+        };
+        DynamicFormModel data = new Gson().fromJson(json, DynamicFormModel.class);
+        model.setQuestionID(data.getQuestionID());
+        model.setQuestionType(data.getQuestionType());
+        model.setOptions(data.getOptions());
+        return model;
+    }
+
+    @Test
+    public void dynamicFormAnswersByType() {
+        DynamicFormModel radio = question("{questionID:4,questionType:'RADIO',options:[{optionText:'Tea'},{optionText:'Coffee'}]}");
+        RecyclerView list = new RecyclerView(activity);
+        DynamicFormModel.bindOptions(list, radio.getOptions(), radio);
+        assertTrue(list.getAdapter() instanceof BaseAppAdapter);
+        RadioButton tea = (RadioButton) ((ViewGroup) list.getChildAt(0)).getChildAt(0);
+        RadioButton coffee = (RadioButton) ((ViewGroup) list.getChildAt(1)).getChildAt(0);
+        assertEquals("Tea", tea.getText().toString());
+        assertTrue(tea.isChecked());
+        assertEquals("Tea", radio.getAnswer().answer);
+        list.getChildAt(1).performClick();
+        assertFalse(tea.isChecked());
+        assertTrue(coffee.isChecked());
+        assertEquals("[Coffee]", reported.toString());
+        assertEquals("Coffee", radio.getAnswer().answer);
+        assertEquals(Integer.valueOf(4), radio.getAnswer().questionID);
+        for (Option option : radio.getOptions()) option.setSelected(false);
+        assertNull(radio.getAnswer().answer);
+        DynamicFormModel.bindOptions(list, null, radio); // keeps the adapter it had
+        assertEquals(2, list.getChildCount());
+
+        DynamicFormModel text = question("{questionType:'TEXTBOX'}");
+        AppCompatEditText edit = new AppCompatEditText(activity);
+        DynamicFormModel.bindTextBox(edit, text);
+        edit.setText("Quiet table");
+        assertEquals("Quiet table", text.getAnswer().answer);
+        DynamicFormModel check = question("{questionType:'CHECKBOX'}");
+        AppCompatCheckBox box = new AppCompatCheckBox(activity);
+        DynamicFormModel.bindCheckBox(box, check);
+        assertEquals("false", check.getAnswer().answer);
+        box.setChecked(true);
+        assertEquals("true", check.getAnswer().answer);
+        DynamicQuestionAnswer unknown = question("{questionID:9,questionType:'DATE'}").getAnswer();
+        assertNull(unknown.answer);
+        assertNull(unknown.questionID);
+    }
+
+    private final RadioViewItem.OnItemChangedListener changes = new RadioViewItem.OnItemChangedListener() {
+        public void onAdd(RadioViewItem model) {
+            reported.add("add " + model.getTitle());
+        }
+
+        public void onSubtract(RadioViewItem model) {
+            reported.add("subtract " + model.getTitle());
+        }
+
+        public void onToggle(RadioViewItem model, boolean status) {
+            reported.add(model.getTitle() + " " + status);
+        }
+    };
+
+    private RadioListViewItem options(HeaderModel.TYPE type, int max) {
+        RadioListViewItem list = new RadioListViewItem(activity, new HeaderModel(type, max, "Toppings"));
+        for (String title : new String[]{"Olives", "Corn", "Onion"})
+            list.addItem(new RadioViewItem.RadioModel(1, title, 20.0, "", changes, type, 2, "Fresh " + title));
+        return list;
+    }
+
+    private String selection(RadioListViewItem list) {
+        StringBuilder s = new StringBuilder();
+        for (RadioViewItem item : list.items) s.append(item.getSelected() ? 1 : 0);
+        return s.toString();
+    }
+
+    private void tap(RadioListViewItem list, int... rows) {
+        for (int row : rows) list.items.get(row).onClick(null, list.getListener());
+    }
+
+    @Test
+    public void optionListsFollowTheHeaderRule() {
+        RadioListViewItem radio = options(HeaderModel.TYPE.RADIO, 0);
+        tap(radio, 0, 2, 2);
+        assertEquals("001", selection(radio));
+        assertEquals("[Olives true, Onion true, Onion true]", reported.toString());
+        RadioListViewItem checkbox = options(HeaderModel.TYPE.CHECKBOX, 2);
+        tap(checkbox, 0, 1, 2);
+        assertEquals("110", selection(checkbox));
+        assertEquals("You can add maximum of 2 add-ons in Toppings", ShadowToast.getTextOfLatestToast());
+        tap(checkbox, 0, 2);
+        assertEquals("011", selection(checkbox));
+        RadioListViewItem optional = options(HeaderModel.TYPE.OPTIONALRADIO, 0);
+        tap(optional, 0, 1);
+        assertEquals("010", selection(optional));
+        tap(optional, 1);
+        assertEquals("000", selection(optional));
+        RadioListViewItem quantity = options(HeaderModel.TYPE.QUANTITY, 0);
+        tap(quantity, 0);
+        assertEquals("000", selection(quantity));
+
+        int[][] layouts = {{176, R.layout.radio_item}, {36, R.layout.checkbox_item}, {176, R.layout.radio_item}, {5, R.layout.add_menu_item}};
+        RadioListViewItem[] lists = {radio, checkbox, optional, quantity};
+        for (int i = 0; i < lists.length; i++) {
+            ItemBinding binding = ItemBinding.of(lists[i].getMyItems());
+            binding.onItemBind(0, lists[i].items.get(0));
+            assertEquals(layouts[i][0], binding.variableId());
+            assertEquals(layouts[i][1], binding.layoutRes());
+            assertEquals(lists[i], binding.extraBinding(90));
+        }
+
+        HeaderListViewItem headers = new HeaderListViewItem(activity);
+        headers.addList(List.of(new HeaderModel(HeaderModel.TYPE.RADIO, 1, "Size"), new HeaderModel(HeaderModel.TYPE.CHECKBOX, 2, "Extras")));
+        assertEquals("Extras", headers.items.get(1).getData().title1);
+        assertEquals(85, headers.getItemView().variableId());
+        assertEquals(R.layout.header_list_view, headers.getItemView().layoutRes());
+    }
+
+    @Test
+    public void radioItemCapsAddOnsAndShowsDescription() {
+        RadioViewItem item = options(HeaderModel.TYPE.QUANTITY, 0).items.get(1);
+        assertTrue(item.hasDescription());
+        assertFalse(item.hasImage());
+        item.getAddItemViewModel().add(null);
+        item.getAddItemViewModel().add(null);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        item.getAddItemViewModel().add(null);
+        assertEquals("You can add maximum of 2 add-ons of Corn", ShadowToast.getTextOfLatestToast());
+        item.getAddItemViewModel().subtract(null);
+        assertEquals("[add Corn, add Corn, add Corn, subtract Corn]", reported.toString());
+        assertEquals("1", item.getAddItemViewModel().getCount());
+
+        View anchor = new View(activity);
+        activity.setContentView(anchor);
+        item.showDescription(anchor);
+        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertEquals("Fresh Corn", ((TextView) popup.getContentView().findViewById(R.id.txtMessage)).getText().toString());
+    }
+
+    @Test
+    public void loggerTagsTheCaller() {
+        ShadowLog.clear();
+        MyLogger.d("Cart", "added");
+        MyLogger.e("Cart", "failed");
+        MyLogger.info("Cart", "shown");
+        MyLogger.error("gone");
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
+        assertTrue(logs.get(0).tag, logs.get(0).tag.matches("ComponentsTest\\.loggerTagsTheCaller\\(\\):\\d+"));
+        assertEquals("v3.3.0 com.example.android Cart added", logs.get(0).msg);
+        assertEquals(Log.DEBUG, logs.get(1).type);
+        assertEquals("Cart", logs.get(2).tag);
+        assertEquals(Log.INFO, logs.get(2).type);
+        assertEquals("v3.3.0 com.example.android shown", logs.get(2).msg);
+        assertEquals(Log.ERROR, logs.get(3).type);
+        List<String> lines = CrashlyticsCore.getInstance().getLoggedLines();
+        assertEquals("Cart : added", lines.get(lines.size() - 1));
+    }
+}

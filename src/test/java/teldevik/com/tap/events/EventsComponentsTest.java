@@ -1,0 +1,153 @@
+package teldevik.com.tap.events;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.databinding.DataBindingUtil;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import teldevik.com.tap.AppTestSupport;
+import teldevik.com.tap.R;
+import teldevik.com.tap.databinding.FragmentEventsPayNowBinding;
+import teldevik.com.tap.events.models.EventsModel;
+import teldevik.com.tap.events.models.TotalTicketsModel;
+import teldevik.com.tap.events.models.UserDetails;
+import teldevik.com.tap.events.presenter.EventsModelPresenter;
+import teldevik.com.tap.events.presenter.MyEventsPresentor;
+import teldevik.com.tap.events.presenter.TicketsModelPresenter;
+
+@RunWith(RobolectricTestRunner.class)
+public class EventsComponentsTest {
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    private static int color(View view) {
+        return ((ColorDrawable) view.getBackground()).getColor();
+    }
+
+    @Test
+    public void payNowShowsTotalAndTogglesSummary() throws Exception {
+        FragmentEventsPayNowBinding binding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.fragment_events_pay_now, null, false);
+        TotalTicketsModel total = new TotalTicketsModel();
+        total.setTotalSelectedTicketsSumText("250");
+        binding.setVariable(234, total);
+        binding.setVariable(236, new UserDetails());
+        binding.executePendingBindings();
+        TextView summaryTotal = (TextView) ((ViewGroup) binding.totalSummaryContatainer.getChildAt(0)).getChildAt(0);
+        assertEquals("₹ 250", binding.totalAmountHeading.getText().toString());
+        assertEquals("Show summary", binding.hideShowToggle.getText().toString());
+        for (View v : new View[]{binding.txtHeading, binding.userContainer, binding.listContainer, binding.totalSummaryContatainer})
+            assertEquals(View.GONE, v.getVisibility());
+
+        binding.hideShowToggle.performClick();
+        total.setTotalSelectedTicketsSumText("300");
+        AppTestSupport.waitFor(() -> binding.txtHeading.getVisibility() == View.VISIBLE);
+        assertEquals("Hide summary", binding.hideShowToggle.getText().toString());
+        assertEquals(View.VISIBLE, binding.totalSummaryContatainer.getVisibility());
+        assertEquals(View.VISIBLE, binding.userContainer.getVisibility());
+        assertEquals("₹ 300", binding.totalAmountHeading.getText().toString());
+        assertEquals("₹ 300", summaryTotal.getText().toString());
+
+        total.setAlwaysShowSummary(true);
+        AppTestSupport.waitFor(() -> binding.hideShowToggle.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, binding.listContainer.getVisibility());
+    }
+
+    @Test
+    public void ticketsStopAtTicketsLeftAndZero() {
+        TicketsModelPresenter tickets = new Gson().fromJson("{ticketsLeft:2,basePrice:99.5}", TicketsModelPresenter.class);
+        List<String> heard = new ArrayList<>();
+        List<Integer> notified = new ArrayList<>();
+        TicketsModelPresenter.TicketsCountChangeListener listener = new TicketsModelPresenter.TicketsCountChangeListener() {
+            public void onTicketsCountChange(int count) {
+                heard.add("count " + count);
+            }
+
+            public void onAlert(String error) {
+                heard.add(error);
+            }
+        };
+        tickets.setTicketsCountChangeListener(listener);
+        tickets.addOnPropertyChangedCallback(new android.databinding.Observable.OnPropertyChangedCallback() {
+            public void onPropertyChanged(android.databinding.Observable sender, int propertyId) {
+                notified.add(propertyId);
+            }
+        });
+        for (int i = 0; i < 3; i++) tickets.add();
+        assertEquals("[count 1, count 2, Only 2 ticket(s) are available]", heard.toString());
+        assertEquals("2", tickets.getCartAddCount());
+        assertEquals("99.5", tickets.getPerTicketTotalCountText());
+        tickets.setIsSummary(true);
+        assertEquals("199", tickets.getPerTicketTotalCountText());
+        tickets.add(); // still capped
+        for (int i = 0; i < 3; i++) tickets.subtract();
+        assertEquals("0", tickets.getCartAddCount());
+        assertEquals("0", tickets.getPerTicketTotalCountText());
+        assertEquals("count 0", heard.get(heard.size() - 1));
+        assertEquals(List.of(26, 159, 26, 159), notified.subList(0, 4));
+
+        TicketsModelPresenter soldOut = new Gson().fromJson("{ticketsLeft:0,basePrice:10}", TicketsModelPresenter.class);
+        soldOut.setTicketsCountChangeListener(listener);
+        soldOut.add();
+        assertEquals("No tickets are available", heard.get(heard.size() - 1));
+        TicketsModelPresenter unlimited = new Gson().fromJson("{ticketsLeft:-1,basePrice:10}", TicketsModelPresenter.class);
+        for (int i = 0; i < 5; i++) unlimited.add();
+        unlimited.setCartAddCount(7);
+        unlimited.setIsSummary(true);
+        assertEquals("70", unlimited.getPerTicketTotalCountText());
+    }
+
+    @Test
+    public void eventRowsShowBookingState() {
+        int cancel = activity.getColor(R.color.events_cancel);
+        Gson gson = new Gson();
+        TextView book = new TextView(activity);
+        book.setText("Book now");
+        EventsModelPresenter.setFont(book, gson.fromJson("{diff:3}", EventsModel.class));
+        assertFalse(book.getBackground() instanceof ColorDrawable);
+        EventsModelPresenter.setFont(book, gson.fromJson("{diff:0}", EventsModel.class));
+        assertEquals(cancel, color(book));
+        assertEquals("Book now", book.getText().toString());
+        TextView full = new TextView(activity);
+        EventsModelPresenter.setFont(full, gson.fromJson("{diff:4,errorMessage:'Sold out'}", EventsModel.class));
+        assertEquals(cancel, color(full));
+        assertEquals("Sold out", full.getText().toString());
+
+        // 2026-12-12 12:00 UTC, a Saturday
+        String details = "eventDetails:{diff:2,cancellable:true,eventDate:1797076800000}";
+        MyEventsPresentor booked = gson.fromJson("{status:1,noOfTickets:3," + details + "}", MyEventsPresentor.class);
+        MyEventsPresentor one = gson.fromJson("{status:1,noOfTickets:1,eventDetails:{diff:0,cancellable:true}}", MyEventsPresentor.class);
+        MyEventsPresentor cancelled = gson.fromJson("{status:5,noOfTickets:2," + details + "}", MyEventsPresentor.class);
+        TextView tickets = new TextView(activity);
+        MyEventsPresentor.setTicketsBooked(tickets, booked);
+        assertEquals("3 Tickets Booked", tickets.getText().toString());
+        MyEventsPresentor.setTicketsBooked(tickets, one);
+        assertEquals("1 Ticket Booked", tickets.getText().toString());
+        MyEventsPresentor.setTicketsBooked(tickets, cancelled);
+        assertEquals("Booking Cancelled", tickets.getText().toString());
+        RelativeLayout row = new RelativeLayout(activity);
+        MyEventsPresentor.setFont(row, booked);
+        MyEventsPresentor.setFont(row, null);
+        assertEquals(null, row.getBackground());
+        MyEventsPresentor.setFont(row, cancelled);
+        assertEquals(cancel, color(row));
+        assertTrue(booked.canCancelEvent());
+        assertFalse(one.canCancelEvent());
+        assertEquals("Sat, 12 Dec", booked.eventDateDay(activity));
+    }
+}

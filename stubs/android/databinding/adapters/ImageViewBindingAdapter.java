@@ -1,0 +1,11 @@
+// Stand-in for the Android data binding runtime (not served by any registry here): the android:src adapter.
+package android.databinding.adapters;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+public class ImageViewBindingAdapter {
+    public static void setImageDrawable(ImageView view, Drawable drawable) {
+        view.setImageDrawable(drawable);
+    }
+}
