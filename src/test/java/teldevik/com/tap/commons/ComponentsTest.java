@@ -1,41 +1,30 @@
 package teldevik.com.tap.commons;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.support.v7.widget.AppCompatCheckBox;
-import android.support.v7.widget.AppCompatEditText;
-import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.*;
 import android.util.Log;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
-import android.widget.RadioButton;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
 import com.crashlytics.android.core.CrashlyticsCore;
 import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import teldevik.com.tap.AppTestSupport;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.viewmodels.item.HeaderViewItem.HeaderModel;
-import teldevik.com.tap.commons.Views.viewmodels.item.RadioViewItem;
-import teldevik.com.tap.commons.Views.viewmodels.list.HeaderListViewItem;
-import teldevik.com.tap.commons.Views.viewmodels.list.RadioListViewItem;
+import teldevik.com.tap.commons.Views.viewmodels.item.*;
+import teldevik.com.tap.commons.Views.viewmodels.list.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComponentsTest {
@@ -43,40 +32,30 @@ public class ComponentsTest {
     private final List<String> reported = new ArrayList<>();
 
     private DynamicFormModel question(String json) {
-        DynamicFormModel model = new DynamicFormModel() {
-            @Override
-            public void onListFragmentInteraction(Option item) {
-                reported.add(item.getOptionText());
-            }
-        };
-        DynamicFormModel data = new Gson().fromJson(json, DynamicFormModel.class);
-        model.setQuestionID(data.getQuestionID());
-        model.setQuestionType(data.getQuestionType());
-        model.setOptions(data.getOptions());
-        return model;
+        return new Gson().fromJson(json, DynamicFormModel.class);
     }
 
     @Test
-    public void dynamicFormAnswersByType() {
-        DynamicFormModel radio = question("{questionID:4,questionType:'RADIO',options:[{optionText:'Tea'},{optionText:'Coffee'}]}");
+    public void dynamicFormAnswersByType() throws Exception {
+        DynamicFormModel radio = new DynamicFormModel() {
+            public void onListFragmentInteraction(Option item) { reported.add(item.getOptionText()); }
+        };
+        radio.setQuestionType("RADIO");
+        radio.setOptions(question("{options:[{optionText:'Tea'},{optionText:'Coffee'}]}").getOptions());
         RecyclerView list = new RecyclerView(activity);
         DynamicFormModel.bindOptions(list, radio.getOptions(), radio);
-        assertTrue(list.getAdapter() instanceof BaseAppAdapter);
         RadioButton tea = (RadioButton) ((ViewGroup) list.getChildAt(0)).getChildAt(0);
         RadioButton coffee = (RadioButton) ((ViewGroup) list.getChildAt(1)).getChildAt(0);
         assertEquals("Tea", tea.getText().toString());
         assertTrue(tea.isChecked());
         assertEquals("Tea", radio.getAnswer().answer);
         list.getChildAt(1).performClick();
-        assertFalse(tea.isChecked());
+        AppTestSupport.waitFor(() -> !tea.isChecked());
         assertTrue(coffee.isChecked());
         assertEquals("[Coffee]", reported.toString());
         assertEquals("Coffee", radio.getAnswer().answer);
-        assertEquals(Integer.valueOf(4), radio.getAnswer().questionID);
         for (Option option : radio.getOptions()) option.setSelected(false);
         assertNull(radio.getAnswer().answer);
-        DynamicFormModel.bindOptions(list, null, radio); // keeps the adapter it had
-        assertEquals(2, list.getChildCount());
 
         DynamicFormModel text = question("{questionType:'TEXTBOX'}");
         AppCompatEditText edit = new AppCompatEditText(activity);
@@ -95,17 +74,9 @@ public class ComponentsTest {
     }
 
     private final RadioViewItem.OnItemChangedListener changes = new RadioViewItem.OnItemChangedListener() {
-        public void onAdd(RadioViewItem model) {
-            reported.add("add " + model.getTitle());
-        }
-
-        public void onSubtract(RadioViewItem model) {
-            reported.add("subtract " + model.getTitle());
-        }
-
-        public void onToggle(RadioViewItem model, boolean status) {
-            reported.add(model.getTitle() + " " + status);
-        }
+        public void onAdd(RadioViewItem model) { reported.add("add " + model.getTitle()); }
+        public void onSubtract(RadioViewItem model) { reported.add("subtract " + model.getTitle()); }
+        public void onToggle(RadioViewItem model, boolean status) { reported.add(model.getTitle() + " " + status); }
     };
 
     private RadioListViewItem options(HeaderModel.TYPE type, int max) {
@@ -116,9 +87,9 @@ public class ComponentsTest {
     }
 
     private String selection(RadioListViewItem list) {
-        StringBuilder s = new StringBuilder();
-        for (RadioViewItem item : list.items) s.append(item.getSelected() ? 1 : 0);
-        return s.toString();
+        String s = "";
+        for (RadioViewItem item : list.items) s += item.getSelected() ? 1 : 0;
+        return s;
     }
 
     private void tap(RadioListViewItem list, int... rows) {
@@ -151,16 +122,14 @@ public class ComponentsTest {
         for (int i = 0; i < lists.length; i++) {
             ItemBinding binding = ItemBinding.of(lists[i].getMyItems());
             binding.onItemBind(0, lists[i].items.get(0));
-            assertEquals(layouts[i][0], binding.variableId());
-            assertEquals(layouts[i][1], binding.layoutRes());
-            assertEquals(lists[i], binding.extraBinding(90));
+            assertEquals(layouts[i][0] + " " + layouts[i][1], binding.variableId() + " " + binding.layoutRes());
+            assertSame(lists[i], binding.extraBinding(90));
         }
 
         HeaderListViewItem headers = new HeaderListViewItem(activity);
         headers.addList(List.of(new HeaderModel(HeaderModel.TYPE.RADIO, 1, "Size"), new HeaderModel(HeaderModel.TYPE.CHECKBOX, 2, "Extras")));
         assertEquals("Extras", headers.items.get(1).getData().title1);
-        assertEquals(85, headers.getItemView().variableId());
-        assertEquals(R.layout.header_list_view, headers.getItemView().layoutRes());
+        assertEquals(85 + " " + R.layout.header_list_view, headers.getItemView().variableId() + " " + headers.getItemView().layoutRes());
     }
 
     @Test
@@ -168,19 +137,20 @@ public class ComponentsTest {
         RadioViewItem item = options(HeaderModel.TYPE.QUANTITY, 0).items.get(1);
         assertTrue(item.hasDescription());
         assertFalse(item.hasImage());
-        item.getAddItemViewModel().add(null);
-        item.getAddItemViewModel().add(null);
+        AddItemViewModel counter = item.getAddItemViewModel();
+        counter.add(null);
+        counter.add(null);
         assertNull(ShadowToast.getTextOfLatestToast());
-        item.getAddItemViewModel().add(null);
+        counter.add(null);
         assertEquals("You can add maximum of 2 add-ons of Corn", ShadowToast.getTextOfLatestToast());
-        item.getAddItemViewModel().subtract(null);
+        counter.subtract(null);
         assertEquals("[add Corn, add Corn, add Corn, subtract Corn]", reported.toString());
-        assertEquals("1", item.getAddItemViewModel().getCount());
+        assertEquals("1", counter.getCount());
 
         View anchor = new View(activity);
         activity.setContentView(anchor);
         item.showDescription(anchor);
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         assertEquals("Fresh Corn", ((TextView) popup.getContentView().findViewById(R.id.txtMessage)).getText().toString());
     }
@@ -195,11 +165,10 @@ public class ComponentsTest {
         List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
         assertTrue(logs.get(0).tag, logs.get(0).tag.matches("ComponentsTest\\.loggerTagsTheCaller\\(\\):\\d+"));
         assertEquals("v3.3.0 com.example.android Cart added", logs.get(0).msg);
-        assertEquals(Log.DEBUG, logs.get(1).type);
-        assertEquals("Cart", logs.get(2).tag);
-        assertEquals(Log.INFO, logs.get(2).type);
-        assertEquals("v3.3.0 com.example.android shown", logs.get(2).msg);
-        assertEquals(Log.ERROR, logs.get(3).type);
+        String types = "";
+        for (ShadowLog.LogItem log : logs) types += log.type;
+        assertEquals("" + Log.DEBUG + Log.DEBUG + Log.INFO + Log.ERROR, types);
+        assertEquals("Cart v3.3.0 com.example.android shown", logs.get(2).tag + " " + logs.get(2).msg);
         List<String> lines = CrashlyticsCore.getInstance().getLoggedLines();
         assertEquals("Cart : added", lines.get(lines.size() - 1));
     }

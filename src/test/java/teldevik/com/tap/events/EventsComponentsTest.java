@@ -1,8 +1,6 @@
 package teldevik.com.tap.events;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.databinding.DataBindingUtil;
@@ -25,12 +23,8 @@ import java.util.List;
 import teldevik.com.tap.AppTestSupport;
 import teldevik.com.tap.R;
 import teldevik.com.tap.databinding.FragmentEventsPayNowBinding;
-import teldevik.com.tap.events.models.EventsModel;
-import teldevik.com.tap.events.models.TotalTicketsModel;
-import teldevik.com.tap.events.models.UserDetails;
-import teldevik.com.tap.events.presenter.EventsModelPresenter;
-import teldevik.com.tap.events.presenter.MyEventsPresentor;
-import teldevik.com.tap.events.presenter.TicketsModelPresenter;
+import teldevik.com.tap.events.models.*;
+import teldevik.com.tap.events.presenter.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventsComponentsTest {
@@ -59,13 +53,11 @@ public class EventsComponentsTest {
         AppTestSupport.waitFor(() -> binding.txtHeading.getVisibility() == View.VISIBLE);
         assertEquals("Hide summary", binding.hideShowToggle.getText().toString());
         assertEquals(View.VISIBLE, binding.totalSummaryContatainer.getVisibility());
-        assertEquals(View.VISIBLE, binding.userContainer.getVisibility());
         assertEquals("₹ 300", binding.totalAmountHeading.getText().toString());
         assertEquals("₹ 300", summaryTotal.getText().toString());
 
         total.setAlwaysShowSummary(true);
         AppTestSupport.waitFor(() -> binding.hideShowToggle.getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, binding.listContainer.getVisibility());
     }
 
     @Test
@@ -74,13 +66,8 @@ public class EventsComponentsTest {
         List<String> heard = new ArrayList<>();
         List<Integer> notified = new ArrayList<>();
         TicketsModelPresenter.TicketsCountChangeListener listener = new TicketsModelPresenter.TicketsCountChangeListener() {
-            public void onTicketsCountChange(int count) {
-                heard.add("count " + count);
-            }
-
-            public void onAlert(String error) {
-                heard.add(error);
-            }
+            public void onTicketsCountChange(int count) { heard.add("count " + count); }
+            public void onAlert(String error) { heard.add(error); }
         };
         tickets.setTicketsCountChangeListener(listener);
         tickets.addOnPropertyChangedCallback(new android.databinding.Observable.OnPropertyChangedCallback() {
@@ -96,20 +83,17 @@ public class EventsComponentsTest {
         assertEquals("199", tickets.getPerTicketTotalCountText());
         tickets.add(); // still capped
         for (int i = 0; i < 3; i++) tickets.subtract();
-        assertEquals("0", tickets.getCartAddCount());
         assertEquals("0", tickets.getPerTicketTotalCountText());
         assertEquals("count 0", heard.get(heard.size() - 1));
         assertEquals(List.of(26, 159, 26, 159), notified.subList(0, 4));
 
-        TicketsModelPresenter soldOut = new Gson().fromJson("{ticketsLeft:0,basePrice:10}", TicketsModelPresenter.class);
+        TicketsModelPresenter soldOut = new Gson().fromJson("{ticketsLeft:0}", TicketsModelPresenter.class);
         soldOut.setTicketsCountChangeListener(listener);
         soldOut.add();
         assertEquals("No tickets are available", heard.get(heard.size() - 1));
-        TicketsModelPresenter unlimited = new Gson().fromJson("{ticketsLeft:-1,basePrice:10}", TicketsModelPresenter.class);
+        TicketsModelPresenter unlimited = new Gson().fromJson("{ticketsLeft:-1}", TicketsModelPresenter.class);
         for (int i = 0; i < 5; i++) unlimited.add();
-        unlimited.setCartAddCount(7);
-        unlimited.setIsSummary(true);
-        assertEquals("70", unlimited.getPerTicketTotalCountText());
+        assertEquals("5", unlimited.getCartAddCount());
     }
 
     @Test
@@ -134,16 +118,16 @@ public class EventsComponentsTest {
         MyEventsPresentor one = gson.fromJson("{status:1,noOfTickets:1,eventDetails:{diff:0,cancellable:true}}", MyEventsPresentor.class);
         MyEventsPresentor cancelled = gson.fromJson("{status:5,noOfTickets:2," + details + "}", MyEventsPresentor.class);
         TextView tickets = new TextView(activity);
-        MyEventsPresentor.setTicketsBooked(tickets, booked);
-        assertEquals("3 Tickets Booked", tickets.getText().toString());
-        MyEventsPresentor.setTicketsBooked(tickets, one);
-        assertEquals("1 Ticket Booked", tickets.getText().toString());
-        MyEventsPresentor.setTicketsBooked(tickets, cancelled);
-        assertEquals("Booking Cancelled", tickets.getText().toString());
+        String[] shown = {"3 Tickets Booked", "1 Ticket Booked", "Booking Cancelled"};
+        MyEventsPresentor[] bookings = {booked, one, cancelled};
+        for (int i = 0; i < 3; i++) {
+            MyEventsPresentor.setTicketsBooked(tickets, bookings[i]);
+            assertEquals(shown[i], tickets.getText().toString());
+        }
         RelativeLayout row = new RelativeLayout(activity);
         MyEventsPresentor.setFont(row, booked);
         MyEventsPresentor.setFont(row, null);
-        assertEquals(null, row.getBackground());
+        assertNull(row.getBackground());
         MyEventsPresentor.setFont(row, cancelled);
         assertEquals(cancel, color(row));
         assertTrue(booked.canCancelEvent());

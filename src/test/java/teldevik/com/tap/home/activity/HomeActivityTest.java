@@ -1,8 +1,11 @@
 package teldevik.com.tap.home.activity;
 
+import android.app.Fragment;
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.drawable.GradientDrawable;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -11,16 +14,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import appserver.AppServer;
 import teldevik.com.tap.AppTestSupport;
 import teldevik.com.tap.commons.util.SharedPreferenceUtil;
+import teldevik.com.tap.feedback.activity.FeedbackActivity;
+import teldevik.com.tap.mydatabidning.FeedbackCarPreview;
+import teldevik.com.tap.mydatabinding.CartListView;
 import teldevik.com.tap.mydatabinding.ErrorView;
+import teldevik.com.tap.mydatabinding.FeedbackCartPreviewItemView;
+import teldevik.com.tap.mydatabinding.TaxItemView;
+import teldevik.com.tap.mydatabinding.TaxesView;
 import teldevik.com.tap.mydatabinding.TimelineItemView;
 import teldevik.com.tap.timeline.presenter.TimeLinePresenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -107,5 +118,45 @@ public class HomeActivityTest {
         assertEquals(1, content.getChildCount());
         assertEquals(1, p.page);
         assertEquals("Weekend brunch is back", title(p, 0));
+    }
+
+    private static String text(ViewGroup row, int child) {
+        return ((TextView) row.getChildAt(child)).getText().toString();
+    }
+
+    @Test
+    public void latestOrderIsOfferedForFeedbackOnceAndATapOpensFeedback() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> activity.getFragmentManager().findFragmentByTag("rate_your_last_order") != null);
+        Fragment popUp = activity.getFragmentManager().findFragmentByTag("rate_your_last_order");
+        FeedbackCarPreview preview = DataBindingUtil.getBinding(popUp.getView());
+        assertEquals("LT1006", preview.orderId.getText().toString());
+        assertEquals("TOTAL - ₹ 637.4", preview.total.getText().toString());
+        assertTrue(((android.app.DialogFragment) popUp).getDialog().isShowing());
+        assertTrue(preview.time.getText().toString().contains("Dec 2024 | "));
+        assertEquals("Earn 50 Tap Points by giving feedback", preview.loyaltyText.getText().toString());
+        CartListView cart = DataBindingUtil.getBinding(preview.cartContainer.getChildAt(0));
+        assertEquals(2, cart.cartList.getChildCount());
+        ViewGroup row = ((FeedbackCartPreviewItemView) DataBindingUtil.getBinding(cart.cartList.getChildAt(1))).itemContainer;
+        assertEquals("Garlic Bread", text(row, 0));
+        assertEquals("2", text(row, 1));
+        TaxesView taxes = DataBindingUtil.getBinding(preview.taxesContainer.getChildAt(0));
+        TaxItemView tax = DataBindingUtil.getBinding(taxes.taxesList.getChildAt(0));
+        assertEquals("CGST 2.5% ₹ 15.2", tax.taxName.getText() + " " + tax.taxAmount.getText());
+        assertTrue(SharedPreferenceUtil.getInstance(activity).isFeedbackSubmitted("LT1006"));
+
+        preview.getRoot().performClick();
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(FeedbackActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://feedback.tap.example/orders/LT1006", started.getStringExtra(FeedbackActivity.URL));
+        assertEquals("LT1006", started.getStringExtra(FeedbackActivity.ORDER_ID));
+        AppTestSupport.waitFor(() -> activity.getFragmentManager().findFragmentByTag("rate_your_last_order") == null);
+
+        // Recorded, so a new home screen does not offer it again.
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> again.timeLinePresenter.binding.listView.getChildCount() == 10);
+        long until = System.currentTimeMillis() + 1500;
+        AppTestSupport.waitFor(() -> System.currentTimeMillis() > until);
+        assertNull(again.getFragmentManager().findFragmentByTag("rate_your_last_order"));
     }
 }

@@ -70,7 +70,7 @@ public class SearchLocatorPresenterTest {
         // Nothing matches.
         input.setText("xyz");
         AppTestSupport.waitFor(() -> rows.getChildCount() == 0 && message.isShown());
-        assertEquals("No location found matching  \"xyz\"", text(message));
+        assertEquals("No location found matching \"xyz\"", text(message));
         input.setText("");
         AppTestSupport.waitFor(() -> !message.isShown());
 
@@ -90,7 +90,7 @@ public class SearchLocatorPresenterTest {
         ViewGroup search = (ViewGroup) screen(activity).getRoot();
         ViewGroup content = activity.findViewById(android.R.id.content);
         SharedPreferenceUtil.getInstance(activity).setServerUrl("http://127.0.0.1:1");
-        ((EditText) search.findViewById(R.id.search_input)).setText("che");
+        ((EditText) search.findViewById(R.id.search_input)).setText("chen");
         AppTestSupport.waitFor(() -> content.getChildCount() == 2);
         ErrorView error = DataBindingUtil.getBinding(content.getChildAt(1));
         assertEquals("Could not reach the server", text(error.errorMessage));
@@ -102,5 +102,8 @@ public class SearchLocatorPresenterTest {
         AppTestSupport.waitFor(() -> rows.getChildCount() == 1);
         assertEquals(1, content.getChildCount());
         assertEquals("Chennai", text(((ViewGroup) rows.getChildAt(0)).getChildAt(0)));
+        // Back goes to the delivery screen.
+        activity.onBackPressed();
+        assertTrue(screen(activity) instanceof DeliveryFragmentView);
     }
 }

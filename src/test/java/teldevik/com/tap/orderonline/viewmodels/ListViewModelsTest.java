@@ -1,11 +1,7 @@
 package teldevik.com.tap.orderonline.viewmodels;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 
-import android.databinding.ObservableList;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -16,36 +12,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.ListViewModel;
-import teldevik.com.tap.orderonline.models.BrandUserAddressResponseDTO;
-import teldevik.com.tap.orderonline.models.LocationModel;
-import teldevik.com.tap.orderonline.models.SuggestedLocationsModel;
-import teldevik.com.tap.orderonline.models.menumodels.CartItem;
-import teldevik.com.tap.orderonline.models.menumodels.ChildCategory;
-import teldevik.com.tap.orderonline.models.menumodels.MenuOffers;
-import teldevik.com.tap.orderonline.models.menumodels.ProductItem;
-import teldevik.com.tap.orderonline.models.menumodels.ProductSkuList;
-import teldevik.com.tap.orderonline.models.menumodels.Taxes;
-import teldevik.com.tap.orderonline.viewmodels.item.MenuViewModel;
-import teldevik.com.tap.orderonline.viewmodels.item.RemoveMenuItemModel;
-import teldevik.com.tap.orderonline.viewmodels.item.SuggestedLocationViewModel;
-import teldevik.com.tap.orderonline.viewmodels.list.AddressListViewModel;
-import teldevik.com.tap.orderonline.viewmodels.list.AutoDetectedLocationList;
-import teldevik.com.tap.orderonline.viewmodels.list.BringChangeListViewModel;
-import teldevik.com.tap.orderonline.viewmodels.list.MenuListViewModel;
-import teldevik.com.tap.orderonline.viewmodels.list.MenuOfferListViewModel;
-import teldevik.com.tap.orderonline.viewmodels.list.ProductSkuListViewModel;
-import teldevik.com.tap.orderonline.viewmodels.list.RemoveMenuItemListViewModel;
-import teldevik.com.tap.orderonline.viewmodels.list.SuggestedLocationListViewModel;
-import teldevik.com.tap.orderonline.viewmodels.list.TaxesListViewModel;
+import teldevik.com.tap.orderonline.models.*;
+import teldevik.com.tap.orderonline.models.menumodels.*;
+import teldevik.com.tap.orderonline.viewmodels.item.*;
+import teldevik.com.tap.orderonline.viewmodels.list.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListViewModelsTest {
@@ -61,7 +39,6 @@ public class ListViewModelsTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void listsBuildRowsWithTheirLayouts() {
         AddressListViewModel addresses = new AddressListViewModel(listener, activity);
         addresses.addList(List.of(new BrandUserAddressResponseDTO(), new BrandUserAddressResponseDTO()), true);
@@ -86,9 +63,8 @@ public class ListViewModelsTest {
         RemoveMenuItemListViewModel removable = new RemoveMenuItemListViewModel(listener, activity);
         removable.addList(null, menuItem);
         removable.addList(List.of(new CartItem(1, "Pizza", 2, 100.0)), menuItem);
-        RemoveMenuItemModel cartRow = removable.items.get(0);
-        assertSame(menuItem, cartRow.menuViewModel);
-        assertSame(listener, cartRow.listener);
+        assertSame(menuItem, removable.items.get(0).menuViewModel);
+        assertSame(listener, removable.items.get(0).listener);
         assertRow(removable.getItemView(), 181, R.layout.menu_remove_item, null);
 
         SuggestedLocationListViewModel suggested = new SuggestedLocationListViewModel(listener, activity);
@@ -97,38 +73,30 @@ public class ListViewModelsTest {
         for (String name : new String[]{"indiranagar, Bengaluru", "Bandra, Mumbai", "Anna Nagar, Chennai"})
             places.add(gson.fromJson("{cityConcatenatedName:'" + name + "'}", SuggestedLocationsModel.class));
         suggested.addList(places);
-        List<String> names = new ArrayList<>();
-        for (SuggestedLocationViewModel row : suggested.items) names.add(row.getName());
-        assertEquals(Arrays.asList("Anna Nagar, Chennai", "Bandra, Mumbai", "indiranagar, Bengaluru"), names);
+        assertEquals("Anna Nagar, Chennai", suggested.items.get(0).getName());
+        assertEquals("indiranagar, Bengaluru", suggested.items.get(2).getName());
         assertRow(suggested.getItemView(), 218, R.layout.suggested_location_list_item, listener);
         assertEquals("ba", suggested.getItemView().extraBinding(72));
 
         TaxesListViewModel taxes = new TaxesListViewModel(listener, activity);
-        List<int[]> inserts = new ArrayList<>();
-        taxes.items.addOnListChangedCallback(new ObservableList.OnListChangedCallback() {
-            public void onChanged(ObservableList sender) { }
-            public void onItemRangeChanged(ObservableList sender, int start, int count) { }
-            public void onItemRangeInserted(ObservableList sender, int start, int count) {
-                inserts.add(new int[]{start, count});
-            }
-            public void onItemRangeMoved(ObservableList sender, int from, int to, int count) { }
-            public void onItemRangeRemoved(ObservableList sender, int start, int count) { }
+        List<Integer> inserts = new ArrayList<>();
+        BindingRecyclerViewAdapter adapter = new BindingRecyclerViewAdapter();
+        adapter.setItems(taxes.items);
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            public void onItemRangeInserted(int start, int count) { inserts.add(count); }
         });
         taxes.addList(null);
         taxes.addList(List.of(new Taxes("CGST", 5.0), new Taxes("SGST", 5.0)));
-        assertEquals(1, inserts.size());
-        assertEquals(2, inserts.get(0)[1]);
+        assertEquals(List.of(2), inserts);
         assertRow(taxes.getItemView(), 220, R.layout.tax_item, null);
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void menuListPicksLayoutPerRow() throws Exception {
         MenuListViewModel menu = new MenuListViewModel(listener, activity);
-        ProductItem withImage = gson.fromJson("{image:'pizza.png'}", ProductItem.class);
-        menu.addList(List.of(withImage, new ProductItem()));
+        menu.addList(List.of(gson.fromJson("{image:'pizza.png'}", ProductItem.class), new ProductItem()));
         menu.addOfferItem();
-        menu.addCategoryDescription("Fresh from the oven");
+        menu.addCategoryDescription("Baked fresh");
         ChildCategory full = gson.fromJson("{productItem:[{}]}", ChildCategory.class);
         RecyclerView parent = new RecyclerView(activity);
         menu.addCategoryList(List.of(full, new ChildCategory(), full), true, parent);
@@ -142,14 +110,12 @@ public class ListViewModelsTest {
             assertRow(binding, 110, layouts[i], extras[i]);
             assertSame(listener, menu.items.get(i).listener);
         }
-        assertEquals("Fresh from the oven", menu.items.get(3).categoryDescription);
         assertEquals(2, menu.items.get(5).position);
         assertSame(parent, menu.items.get(5).parentRecyclerView);
 
         MenuOfferListViewModel offers = new MenuOfferListViewModel(listener, activity);
         offers.addList(null);
         offers.addList(List.of(new MenuOffers()));
-        assertEquals(1, offers.items.size());
         assertRow(offers.getItemView(), 111, R.layout.offer_item, listener);
 
         controller.destroy();

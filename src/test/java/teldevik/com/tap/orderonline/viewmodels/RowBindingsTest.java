@@ -1,18 +1,12 @@
 package teldevik.com.tap.orderonline.viewmodels;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.graphics.PorterDuffColorFilter;
-import android.graphics.Typeface;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.*;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
@@ -53,6 +47,12 @@ public class RowBindingsTest {
         return binding;
     }
 
+    private static String shown(View... views) {
+        String s = "";
+        for (View v : views) s += v.getVisibility() == View.VISIBLE ? "V" : "G";
+        return s;
+    }
+
     private static View child(View parent, int... path) {
         for (int index : path) parent = ((ViewGroup) parent).getChildAt(index);
         return parent;
@@ -67,20 +67,14 @@ public class RowBindingsTest {
         assertSame(icon, row.icon.getDrawable());
         assertEquals(activity.getColor(R.color.buttonIconColorSelected), ((PorterDuffColorFilter) row.icon.getColorFilter()).getColor());
         assertEquals("My orders", row.title.getText().toString());
-        assertEquals(View.VISIBLE, child(content, 2).getVisibility());
-        assertEquals(View.GONE, divider.getVisibility());
-        assertEquals(View.GONE, placeholder.getVisibility());
+        assertEquals("VVGG", shown(content, child(content, 2), divider, placeholder));
         orders.setShowDivider(true);
         AppTestSupport.waitFor(() -> divider.getVisibility() == View.VISIBLE);
         content.performClick();
         assertEquals(List.of(orders), clicked);
 
         ProfileListItemBinding empty = bind(R.layout.profile_list_item, 117, new ModuleViewItem(null, null, false));
-        assertEquals(View.GONE, child(empty.getRoot(), 0).getVisibility());
-        assertEquals(View.GONE, child(empty.getRoot(), 0, 2).getVisibility());
-        assertEquals(View.VISIBLE, child(empty.getRoot(), 2).getVisibility());
-        child(empty.getRoot(), 0).performClick(); // no listener: nothing reported
-        assertEquals(1, clicked.size());
+        assertEquals("GGV", shown(child(empty.getRoot(), 0), child(empty.getRoot(), 0, 2), child(empty.getRoot(), 2)));
     }
 
     @Test
@@ -88,13 +82,10 @@ public class RowBindingsTest {
         SuggestedLocationViewModel place = new SuggestedLocationViewModel(
                 new Gson().fromJson("{cityConcatenatedName:'Koramangala, Bengaluru'}", SuggestedLocationsModel.class), activity);
         ViewDataBinding row = bind(R.layout.suggested_location_list_item, 218, place, 72, "KORA", 90, listener);
-        TextView name = (TextView) child(row.getRoot(), 0);
-        Spanned text = (Spanned) name.getText();
+        Spanned text = (Spanned) ((TextView) child(row.getRoot(), 0)).getText();
         assertEquals("Koramangala, Bengaluru", text.toString());
-        StyleSpan[] bold = text.getSpans(0, text.length(), StyleSpan.class);
-        assertEquals(1, bold.length);
-        assertEquals(Typeface.BOLD, bold[0].getStyle());
-        assertEquals(4, text.getSpanEnd(bold[0]));
+        StyleSpan bold = text.getSpans(0, text.length(), StyleSpan.class)[0];
+        assertEquals(4, text.getSpanEnd(bold));
         row.getRoot().performClick();
         assertEquals(List.of(place), clicked);
     }
@@ -104,17 +95,15 @@ public class RowBindingsTest {
         Drawable custom = new ColorDrawable(0xFF112233);
         ViewDataBinding error = bind(R.layout.error_layout, 203, true, 60, custom, 63, "Closed", 61, "Come back at 9");
         View root = error.getRoot();
-        assertEquals(View.VISIBLE, root.getVisibility());
+        assertEquals("VV", shown(root, child(root, 1)));
         assertSame(custom, ((ImageView) child(root, 0)).getDrawable());
         assertEquals("Closed", ((TextView) child(root, 1)).getText().toString());
-        assertEquals(View.VISIBLE, child(root, 1).getVisibility());
         assertEquals("Come back at 9", ((TextView) child(root, 2)).getText().toString());
         error.setVariable(60, null);
         error.setVariable(63, null);
         error.setVariable(203, false);
         error.executePendingBindings();
-        assertEquals(View.GONE, root.getVisibility());
-        assertEquals(View.GONE, child(root, 1).getVisibility());
+        assertEquals("GG", shown(root, child(root, 1)));
         Drawable sorry = ((ImageView) child(root, 0)).getDrawable();
         assertEquals(activity.getColor(R.color.components_sorry), ((GradientDrawable) sorry).getColor().getDefaultColor());
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
@@ -32,11 +31,12 @@ import teldevik.com.tap.commons.Views.step.HorizontalStepView;
 import teldevik.com.tap.commons.util.Utils;
 import teldevik.com.tap.feedback.activity.FeedbackActivity;
 import teldevik.com.tap.mydatabinding.OrderDetailView;
+import teldevik.com.tap.ordertracking.models.FeedbackModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {
     private AppServer server;
-    private Activity activity;
+    private OrderDetailActivity activity;
     private OrderDetailView binding;
 
     @Before
@@ -93,6 +93,7 @@ public class OrderDetailActivityTest {
 
     private void tap(int step) {
         ((ViewGroup) steps().getChildAt(step)).getChildAt(0).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     private String stepMessage() {
@@ -117,6 +118,8 @@ public class OrderDetailActivityTest {
         assertEquals("tel:+91 80 4000 1001", dial.getData().toString());
         withText(binding.getRoot(), "Directions").performClick();
         assertTrue(Shadows.shadowOf(activity).getNextStartedActivity().getData().toString().startsWith("geo:12.9719,77.6412"));
+        String logged = org.robolectric.shadows.ShadowLog.getLogsForTag("LogEvent").toString();
+        assertTrue(logged.contains("LT Call from Order Tracking") && logged.contains("LT Direction from Order Tracking"));
 
         withText(binding.getRoot(), "Give feedback").performClick();
         Intent feedback = Shadows.shadowOf(activity).getNextStartedActivity();
@@ -172,5 +175,21 @@ public class OrderDetailActivityTest {
         AppTestSupport.waitFor(() -> content.getChildCount() == 2);
         assertTrue(texts(content.getChildAt(1), new ArrayList<>()).contains("No order LT9999"));
         assertFalse(activity.isLoaderShowing());
+    }
+
+    @Test
+    public void feedbackIsDueOnlyForDoneOrdersStillToRate() {
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        FeedbackModel asked = gson.fromJson("{\"url\":\"u\"}", FeedbackModel.class);
+        assertEquals(1, Utils.getFeedbackState(c, asked));
+        assertEquals(2, Utils.getFeedbackState(c, gson.fromJson("{\"url\":\"u\",\"teldevikOverallRating\":3}", FeedbackModel.class)));
+        assertEquals(0, Utils.getFeedbackState(c, new FeedbackModel()));
+        long future = System.currentTimeMillis() + 3600000;
+        assertTrue(Utils.showFeedback(c, asked, 1, false, 0, 0, 1, 20, "picked", true));
+        assertFalse(Utils.showFeedback(c, asked, 2, false, 0, 0, 1, 45, "PICKED", true));
+        assertFalse(Utils.showFeedback(c, asked, 2, false, 0, 0, 1, 45, "DELIVERED", false));
+        assertFalse(Utils.showFeedback(c, asked, 2, true, future, future, 1, 45, "DELIVERED", true));
+        assertEquals("20 minutes", Utils.getEstimatedTime("ACCEPTED", c, false, 1, 0, 0, 45, 20, 1L));
     }
 }

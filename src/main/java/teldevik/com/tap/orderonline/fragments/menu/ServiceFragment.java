@@ -65,7 +65,7 @@ public class ServiceFragment extends Fragment {
         View view = inflater.inflate(R.layout.service_fragment, container, false);
         ((TextView) view.findViewById(R.id.service_title)).setText(outlet.getOutletName());
         cartLayoutPresenter = new CartLayoutPresenter(activity, (ViewStub) view.findViewById(R.id.cart_stub));
-        cartLayoutPresenter.setHasMinAmount(true);
+        cartLayoutPresenter.setTotal("");
         cartLayoutPresenter.setListener(new ListViewModel.OnItemClickListener<CartLayoutPresenter>() {
             @Override
             public void onItemClick(CartLayoutPresenter item) {
@@ -81,6 +81,7 @@ public class ServiceFragment extends Fragment {
             @Override
             public void onSuccess(OutletCart data) {
                 setCart(data);
+                cartLayoutPresenter.setHasMinAmount(true);
             }
 
             @Override
