@@ -81,7 +81,6 @@ public class DataBinderMapper {
                 return new teldevik.com.tap.databinding.PaymentModeHeadingBinding(component, view);
             case R.layout.payment_mode_item:
                 return new teldevik.com.tap.databinding.PaymentModeItemBinding(component, view);
-            // MAPPER-END
         }
         return null;
     }

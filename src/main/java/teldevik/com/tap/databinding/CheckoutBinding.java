@@ -7,12 +7,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import java.util.List;
+
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.LayoutManagers;
 import teldevik.com.tap.orderonline.presentor.CheckoutPresenter;
+import teldevik.com.tap.orderonline.presentor.SendOtpPresenter;
 
 /**
  * Binding for the checkout layout: the payment mode list and the included OTP panel; the cart and
@@ -100,8 +103,8 @@ public class CheckoutBinding extends ViewDataBinding {
         }
         CheckoutPresenter checkoutPresenter = mCheckoutPresenter;
         ItemBinding paymentListOnItemBind = null;
-        java.util.List paymentListItems = null;
-        teldevik.com.tap.orderonline.presentor.SendOtpPresenter checkoutPresenterSendOtpPresenter = null;
+        List paymentListItems = null;
+        SendOtpPresenter checkoutPresenterSendOtpPresenter = null;
         if ((dirtyFlags & 0x3) != 0 && checkoutPresenter != null) {
             // read checkoutPresenter.paymentListViewModel.onItemBind, .items and checkoutPresenter.sendOtpPresenter
             paymentListOnItemBind = ItemBinding.of(checkoutPresenter.paymentListViewModel.onItemBind);

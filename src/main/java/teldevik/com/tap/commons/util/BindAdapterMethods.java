@@ -5,21 +5,29 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.List;
 import java.util.Locale;
 
 import teldevik.com.tap.commons.BasePresentor;
+import teldevik.com.tap.commons.EndlessRecyclerOnScrollListener;
 import teldevik.com.tap.commons.OnMapReadyCallback;
 import teldevik.com.tap.commons.Views.CustomMapView;
+import teldevik.com.tap.commons.Views.step.HorizontalStepView;
+import teldevik.com.tap.commons.Views.step.StepViewItem;
+import teldevik.com.tap.mybinding.StepView;
 
 /**
  * The binding adapters the layouts use.
@@ -117,8 +125,8 @@ public class BindAdapterMethods {
     /** Rounds the corners of the view's shape background. */
     @BindingAdapter("cardRadius")
     public static void setCardRadius(View view, float radius) {
-        if (view.getBackground() instanceof android.graphics.drawable.GradientDrawable)
-            ((android.graphics.drawable.GradientDrawable) view.getBackground().mutate()).setCornerRadius(radius);
+        if (view.getBackground() instanceof GradientDrawable)
+            ((GradientDrawable) view.getBackground().mutate()).setCornerRadius(radius);
     }
 
     /** Shows a sub-view's presenter in this container: its layout inflated, bound and started. */
@@ -131,11 +139,11 @@ public class BindAdapterMethods {
 
     /** Fills the strip with one step_progress_item cell per step, each bound to its step. */
     @BindingAdapter("entries")
-    public static void setEntries(teldevik.com.tap.commons.Views.step.HorizontalStepView view, java.util.List<teldevik.com.tap.commons.Views.step.StepViewItem> steps) {
+    public static void setEntries(HorizontalStepView view, List<StepViewItem> steps) {
         view.removeAllViews();
         if (steps == null) return;
-        for (teldevik.com.tap.commons.Views.step.StepViewItem step : steps) {
-            teldevik.com.tap.mybinding.StepView cell = teldevik.com.tap.mybinding.StepView.inflate(android.view.LayoutInflater.from(view.getContext()), view, false);
+        for (StepViewItem step : steps) {
+            StepView cell = StepView.inflate(LayoutInflater.from(view.getContext()), view, false);
             step.bindData(cell);
             cell.executePendingBindings();
             view.addView(cell.getRoot());
@@ -144,9 +152,9 @@ public class BindAdapterMethods {
 
     /** Lays the list out with the manager and pages it through the helper as it scrolls. */
     @BindingAdapter({"layoutManager", "endlessHelper"})
-    public static void setEndlessScroll(android.support.v7.widget.RecyclerView view, android.support.v7.widget.LinearLayoutManager layoutManager,
-                                        teldevik.com.tap.commons.EndlessRecyclerOnScrollListener.EndlessRecylerviewHelper helper) {
+    public static void setEndlessScroll(RecyclerView view, LinearLayoutManager layoutManager,
+                                        EndlessRecyclerOnScrollListener.EndlessRecylerviewHelper helper) {
         view.setLayoutManager(layoutManager);
-        view.addOnScrollListener(new teldevik.com.tap.commons.EndlessRecyclerOnScrollListener(layoutManager, helper));
+        view.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager, helper));
     }
 }

@@ -10,9 +10,19 @@ import android.widget.Toast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import teldevik.com.tap.R;
+import teldevik.com.tap.commons.util.payment.PaymentModesPresenter;
+import teldevik.com.tap.orderonline.models.menumodels.Cart;
+import teldevik.com.tap.orderonline.models.menumodels.CartItem;
+import teldevik.com.tap.orderonline.models.menumodels.PaymentValidation;
+import teldevik.com.tap.ordertracking.models.FeedbackModel;
+import teldevik.com.tap.ordertracking.models.OrderDetailResponseModel;
+import teldevik.com.tap.ordertracking.models.OrderMetaData;
+import teldevik.com.tap.ordertracking.models.OrderPayment;
+import teldevik.com.tap.ordertracking.models.OrderState;
 
 public class Utils {
 
@@ -26,8 +36,8 @@ public class Utils {
     }
 
     /** True for a mode paid online, false for one paid on pickup or delivery. */
-    public static boolean isOnline(teldevik.com.tap.commons.util.payment.PaymentModesPresenter mode) {
-        return teldevik.com.tap.orderonline.models.menumodels.PaymentValidation.ONLINE.name().equalsIgnoreCase(mode.getPaymentType());
+    public static boolean isOnline(PaymentModesPresenter mode) {
+        return PaymentValidation.ONLINE.name().equalsIgnoreCase(mode.getPaymentType());
     }
 
     public static void toast(Context context, String message) {
@@ -81,14 +91,14 @@ public class Utils {
     }
 
     /** The order's items and taxes as a cart; its sub-total is the items' price times quantity. */
-    public static teldevik.com.tap.orderonline.models.menumodels.Cart getCartFromOrderDetail(teldevik.com.tap.ordertracking.models.OrderDetailResponseModel detail) {
-        teldevik.com.tap.orderonline.models.menumodels.Cart cart = new teldevik.com.tap.orderonline.models.menumodels.Cart();
+    public static Cart getCartFromOrderDetail(OrderDetailResponseModel detail) {
+        Cart cart = new Cart();
         if (detail == null || detail.getOrder() == null) return cart;
-        teldevik.com.tap.ordertracking.models.OrderMetaData order = detail.getOrder();
+        OrderMetaData order = detail.getOrder();
         double subTotal = 0;
         if (order.getOrderItems() != null) {
             cart.setCartItems(order.getOrderItems());
-            for (teldevik.com.tap.orderonline.models.menumodels.CartItem item : order.getOrderItems())
+            for (CartItem item : order.getOrderItems())
                 subTotal += (item.getPrice() == null ? 0 : item.getPrice()) * item.getQuantity();
         }
         if (order.getTaxes() != null) cart.setTaxes(order.getTaxes());
@@ -98,7 +108,7 @@ public class Utils {
     }
 
     /** 0 no feedback asked, 1 asked and not given, 2 given (the order has its rating). */
-    public static int getFeedbackState(Context context, teldevik.com.tap.ordertracking.models.FeedbackModel feedback) {
+    public static int getFeedbackState(Context context, FeedbackModel feedback) {
         return feedback == null ? 0 : feedback.getTeldevikOverallRating() > 0 ? 2 : feedback.getUrl() != null ? 1 : 0;
     }
 
@@ -106,7 +116,7 @@ public class Utils {
      * Feedback is due when the server asks for it, it is not given yet, and the order is done:
      * delivered, or picked up for a takeaway (type 1); a pre-order not before its slot begins.
      */
-    public static boolean showFeedback(Context context, teldevik.com.tap.ordertracking.models.FeedbackModel feedback, int orderTypeId, boolean isPreorder,
+    public static boolean showFeedback(Context context, FeedbackModel feedback, int orderTypeId, boolean isPreorder,
                                        long preorderStartTime, long preorderEndTime, long creationTime, int deliveryTime, String currentState, boolean showFeedBack) {
         boolean done = context.getString(R.string.state_delivered).equalsIgnoreCase(currentState)
                 || orderTypeId == 1 && context.getString(R.string.state_picked).equalsIgnoreCase(currentState);
@@ -115,7 +125,7 @@ public class Utils {
     }
 
     /** When the order was placed: its first state's time, else the time the app sent it. */
-    public static long getCreationTime(java.util.List<teldevik.com.tap.ordertracking.models.OrderState> states, Long clientCreationTime, String currentState) {
+    public static long getCreationTime(List<OrderState> states, Long clientCreationTime, String currentState) {
         if (states != null && !states.isEmpty()) return states.get(0).getStateTime();
         return clientCreationTime == null ? 0 : clientCreationTime;
     }
@@ -129,7 +139,7 @@ public class Utils {
     }
 
     /** Paid, or to be paid, and how. */
-    public static String getCartLabel(teldevik.com.tap.ordertracking.models.OrderPayment payment) {
+    public static String getCartLabel(OrderPayment payment) {
         return (payment.isPaid() ? "Paid by " : "To pay by ") + payment.getPaymentMode();
     }
 }

@@ -1,24 +1,37 @@
 package teldevik.com.tap.orderonline.manager;
 
+import android.location.Location;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.commons.ActivityContainer;
 import teldevik.com.tap.commons.ApiCallBack;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.RetryView;
+import teldevik.com.tap.commons.util.payment.PaymentModesPresenter;
+import teldevik.com.tap.orderonline.fragments.menu.ServiceFragment;
+import teldevik.com.tap.orderonline.models.CityModel;
+import teldevik.com.tap.orderonline.models.OutletModel;
+import teldevik.com.tap.orderonline.presentor.SendOtpPresenter;
+import teldevik.com.tap.ordertracking.models.OrderDetailResponseModel;
+import teldevik.com.tap.ordertracking.models.OrdersResponseModel;
 
 /**
  * Calls the server for orders and ordering online.
@@ -37,70 +50,68 @@ public class OrderOnlineManager {
     }
 
     /** Cities whose name contains the search. */
-    public void searchCities(String search, ApiCallBack<java.util.List<teldevik.com.tap.orderonline.models.CityModel>, CustomException> callBack,
+    public void searchCities(String search, ApiCallBack<List<CityModel>, CustomException> callBack,
                              RetryView.RetryInterfaceHandler retry) {
-        request(activity, "GET", "/cities?search=" + android.net.Uri.encode(search),
-                null, new com.google.gson.reflect.TypeToken<java.util.List<teldevik.com.tap.orderonline.models.CityModel>>() {}.getType(), callBack, retry);
+        request(activity, "GET", "/cities?search=" + Uri.encode(search),
+                null, new TypeToken<List<CityModel>>() {}.getType(), callBack, retry);
     }
 
     /** The city's outlets (all for a null city); with a point, nearest first with their distance. */
-    public void getOutlets(String city, android.location.Location point, ApiCallBack<java.util.List<teldevik.com.tap.orderonline.models.OutletModel>, CustomException> callBack,
+    public void getOutlets(String city, Location point, ApiCallBack<List<OutletModel>, CustomException> callBack,
                            RetryView.RetryInterfaceHandler retry) {
-        request(activity, "GET", "/outlets?" + (city != null ? "city=" + android.net.Uri.encode(city) : "")
+        request(activity, "GET", "/outlets?" + (city != null ? "city=" + Uri.encode(city) : "")
                         + (point != null ? "&lat=" + point.getLatitude() + "&lng=" + point.getLongitude() : ""),
-                null, new com.google.gson.reflect.TypeToken<java.util.List<teldevik.com.tap.orderonline.models.OutletModel>>() {}.getType(), callBack, retry);
+                null, new TypeToken<List<OutletModel>>() {}.getType(), callBack, retry);
     }
 
     /** The city's delivering outlet, or the city alone with delivery false. */
-    public void getDeliveryOutlet(String city, ApiCallBack<teldevik.com.tap.orderonline.models.OutletModel, CustomException> callBack,
+    public void getDeliveryOutlet(String city, ApiCallBack<OutletModel, CustomException> callBack,
                                   RetryView.RetryInterfaceHandler retry) {
-        request(activity, "GET", "/cities/" + android.net.Uri.encode(city) + "/delivery",
-                null, teldevik.com.tap.orderonline.models.OutletModel.class, callBack, retry);
+        request(activity, "GET", "/cities/" + Uri.encode(city) + "/delivery",
+                null, OutletModel.class, callBack, retry);
     }
 
     /** One page (1-based) of the order history. */
-    public void getOrders(int page, int pageSize, ApiCallBack<java.util.ArrayList<teldevik.com.tap.ordertracking.models.OrdersResponseModel>, CustomException> callBack,
+    public void getOrders(int page, int pageSize, ApiCallBack<ArrayList<OrdersResponseModel>, CustomException> callBack,
                           RetryView.RetryInterfaceHandler retry) {
         request(activity, "GET", "/orders?page=" + page + "&size=" + pageSize, null,
-                new com.google.gson.reflect.TypeToken<java.util.ArrayList<teldevik.com.tap.ordertracking.models.OrdersResponseModel>>() {
+                new TypeToken<ArrayList<OrdersResponseModel>>() {
                 }.getType(), callBack, retry);
     }
 
     /** One order by its id. */
-    public void getOrder(String orderId, ApiCallBack<teldevik.com.tap.ordertracking.models.OrderDetailResponseModel, CustomException> callBack,
+    public void getOrder(String orderId, ApiCallBack<OrderDetailResponseModel, CustomException> callBack,
                          RetryView.RetryInterfaceHandler retry) {
-        request(activity, "GET", "/orders/" + android.net.Uri.encode(orderId), null,
-                teldevik.com.tap.ordertracking.models.OrderDetailResponseModel.class, callBack, retry);
+        request(activity, "GET", "/orders/" + Uri.encode(orderId), null,
+                OrderDetailResponseModel.class, callBack, retry);
     }
 
     /** The outlet's cart with its minimum order amount. */
-    public void getCart(int outletId, ApiCallBack<teldevik.com.tap.orderonline.fragments.menu.ServiceFragment.OutletCart, CustomException> callBack,
+    public void getCart(int outletId, ApiCallBack<ServiceFragment.OutletCart, CustomException> callBack,
                         RetryView.RetryInterfaceHandler retry) {
-        request(activity, "GET", "/carts/" + outletId, null, teldevik.com.tap.orderonline.fragments.menu.ServiceFragment.OutletCart.class, callBack, retry);
+        request(activity, "GET", "/carts/" + outletId, null, ServiceFragment.OutletCart.class, callBack, retry);
     }
 
     /** Adds one unit of a cart item (add true) or removes one; answers the updated cart. */
     public void changeCartItem(int outletId, int cartItemId, boolean add,
-                               ApiCallBack<teldevik.com.tap.orderonline.fragments.menu.ServiceFragment.OutletCart, CustomException> callBack) {
+                               ApiCallBack<ServiceFragment.OutletCart, CustomException> callBack) {
         request(activity, "POST", "/carts/" + outletId + "/items/" + cartItemId + (add ? "/add" : "/subtract"), new JsonObject(),
-                teldevik.com.tap.orderonline.fragments.menu.ServiceFragment.OutletCart.class, callBack, null);
+                ServiceFragment.OutletCart.class, callBack, null);
     }
 
     /** The payment modes the outlet offers for the service. */
-    public void getPaymentModes(int outletId, String service, ApiCallBack<java.util.List<teldevik.com.tap.commons.util.payment.PaymentModesPresenter>, CustomException> callBack,
+    public void getPaymentModes(int outletId, String service, ApiCallBack<List<PaymentModesPresenter>, CustomException> callBack,
                                 RetryView.RetryInterfaceHandler retry) {
         request(activity, "GET", "/carts/" + outletId + "/payment-modes?service=" + service, null,
-                new com.google.gson.reflect.TypeToken<java.util.List<teldevik.com.tap.commons.util.payment.PaymentModesPresenter>>() {}.getType(), callBack, retry);
+                new TypeToken<List<PaymentModesPresenter>>() {}.getType(), callBack, retry);
     }
 
     /** Asks for the order's OTP by SMS and email (SMS_EMAIL) or by a call (CALL). */
-    public void requestOtp(int outletId, String via, ApiCallBack<teldevik.com.tap.orderonline.presentor.SendOtpPresenter.OtpResponse, CustomException> callBack) {
+    public void requestOtp(int outletId, String via, ApiCallBack<SendOtpPresenter.OtpResponse, CustomException> callBack) {
         JsonObject body = new JsonObject();
         body.addProperty("via", via);
-        request(activity, "POST", "/carts/" + outletId + "/otp", body, teldevik.com.tap.orderonline.presentor.SendOtpPresenter.OtpResponse.class, callBack, null);
+        request(activity, "POST", "/carts/" + outletId + "/otp", body, SendOtpPresenter.OtpResponse.class, callBack, null);
     }
-
-    // MANAGER-METHODS-END
 
     /**
      * Sends the request on a background thread and answers on the main thread. A failure shows
@@ -156,7 +167,7 @@ public class OrderOnlineManager {
         }).start();
     }
 
-    private static String read(InputStream in) throws java.io.IOException {
+    private static String read(InputStream in) throws IOException {
         if (in == null) return "";
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];

@@ -131,8 +131,7 @@ public class StepViewList extends BaseObservable implements ListViewModel.OnItem
         if (orderMetaData != null && orderMetaData.getIsPreorder()){
             try {
                 String date = Utils.getTime(context, orderMetaData.getPreorderStartTime(), Utils.DEFAULT_TIME_FORMAT8);
-                message = item.getOrderStates().getPreOrderSubText();
-                message = message.replace("%s","<b>"+date+"</b>");
+                message = item.getOrderStates().getPreOrderSubText().replace("%s","<b>"+date+"</b>");
             }catch (Exception e){
             }
         }
