@@ -105,7 +105,7 @@ public class RowBindingsTest {
         error.executePendingBindings();
         assertEquals("GG", shown(root, child(root, 1)));
         Drawable sorry = ((ImageView) child(root, 0)).getDrawable();
-        assertEquals(activity.getColor(R.color.components_sorry), ((GradientDrawable) sorry).getColor().getDefaultColor());
+        assertTrue(((BitmapDrawable) sorry).getBitmap().sameAs(((BitmapDrawable) activity.getDrawable(R.drawable.sorry_image)).getBitmap()));
 
         List<String> retried = new ArrayList<>();
         ViewGroup content = activity.findViewById(android.R.id.content);
