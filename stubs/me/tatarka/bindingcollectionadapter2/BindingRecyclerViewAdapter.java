@@ -50,10 +50,6 @@ public class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter<Recycler
         this.itemBinding = itemBinding;
     }
 
-    public ItemBinding<T> getItemBinding() {
-        return itemBinding;
-    }
-
     /** Shows these items; an ObservableList is followed until other items are set. */
     @SuppressWarnings("unchecked")
     public void setItems(List<T> items) {
@@ -62,10 +58,6 @@ public class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter<Recycler
         if (items instanceof ObservableList) ((ObservableList<T>) items).addOnListChangedCallback(callback);
         this.items = items;
         notifyDataSetChanged();
-    }
-
-    public T getAdapterItem(int position) {
-        return items.get(position);
     }
 
     public void setItemIds(ItemIds<? super T> itemIds) {

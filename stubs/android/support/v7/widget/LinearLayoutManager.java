@@ -17,14 +17,4 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         for (int i = 0; i < count; i++) if (getChildAt(i).getBottom() > top) return i;
         return count - 1;
     }
-
-    /** The last row whose top lies above the bottom edge; the last row before the list is measured. */
-    public int findLastVisibleItemPosition() {
-        int count = getChildCount();
-        if (count == 0) return RecyclerView.NO_POSITION;
-        if (recyclerView.getHeight() == 0) return count - 1;
-        int bottom = recyclerView.getScrollY() + recyclerView.getHeight();
-        for (int i = count - 1; i >= 0; i--) if (getChildAt(i).getTop() < bottom) return i;
-        return 0;
-    }
 }

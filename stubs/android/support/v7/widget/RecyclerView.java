@@ -88,16 +88,8 @@ public class RecyclerView extends LinearLayout {
         if (layoutManager != null) layoutManager.recyclerView = this;
     }
 
-    public LayoutManager getLayoutManager() {
-        return layoutManager;
-    }
-
     public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
-    }
-
-    public void removeOnScrollListener(OnScrollListener listener) {
-        scrollListeners.remove(listener);
     }
 
     public void addItemDecoration(ItemDecoration decoration) {
@@ -111,26 +103,11 @@ public class RecyclerView extends LinearLayout {
         return decorations.size();
     }
 
-    public int getChildAdapterPosition(View child) {
-        return indexOfChild(child);
-    }
-
     /** Moves the content and reports the scroll to the scroll listeners. */
     @Override
     public void scrollBy(int dx, int dy) {
         super.scrollBy(dx, dy);
         dispatchOnScrolled(dx, dy);
-    }
-
-    /** Brings the row to the top and reports the scroll, as the layout pass after a real jump does. */
-    public void scrollToPosition(int position) {
-        View child = getChildAt(position);
-        int dy = (child == null ? getScrollY() : child.getTop()) - getScrollY();
-        scrollBy(0, dy);
-    }
-
-    public void smoothScrollToPosition(int position) {
-        scrollToPosition(position);
     }
 
     private void dispatchOnScrolled(int dx, int dy) {
@@ -244,33 +221,18 @@ public class RecyclerView extends LinearLayout {
             for (AdapterDataObserver o : observers()) o.onChanged();
         }
 
-        public final void notifyItemChanged(int position) {
-            notifyItemRangeChanged(position, 1);
-        }
-
         public final void notifyItemRangeChanged(int start, int count) {
             for (AdapterDataObserver o : observers()) o.onItemRangeChanged(start, count);
-        }
-
-        public final void notifyItemInserted(int position) {
-            notifyItemRangeInserted(position, 1);
         }
 
         public final void notifyItemRangeInserted(int start, int count) {
             for (AdapterDataObserver o : observers()) o.onItemRangeInserted(start, count);
         }
 
-        public final void notifyItemRemoved(int position) {
-            notifyItemRangeRemoved(position, 1);
-        }
-
         public final void notifyItemRangeRemoved(int start, int count) {
             for (AdapterDataObserver o : observers()) o.onItemRangeRemoved(start, count);
         }
 
-        public final void notifyItemMoved(int from, int to) {
-            for (AdapterDataObserver o : observers()) o.onItemRangeMoved(from, to, 1);
-        }
     }
 
     public abstract static class AdapterDataObserver {
@@ -329,9 +291,6 @@ public class RecyclerView extends LinearLayout {
     }
 
     public abstract static class OnScrollListener {
-        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        }
-
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
     }

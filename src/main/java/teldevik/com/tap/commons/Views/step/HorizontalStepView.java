@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A horizontal strip of step cells (BindAdapterMethods.setEntries fills it). A click on a cell
- * whose step is done is reported to the listeners with the cell's state.
+ * A horizontal strip of step cells (BindAdapterMethods.setEntries fills it). Taps reach a step
+ * through its cell's StepViewItem.onClick, which ignores upcoming steps.
  */
 public class HorizontalStepView extends LinearLayout {
 
@@ -27,10 +27,5 @@ public class HorizontalStepView extends LinearLayout {
     public HorizontalStepView addOnStateChangeListener(OnStateClickedListener listener) {
         listeners.add(listener);
         return this;
-    }
-
-    public void stateClicked(int position, StateModel step) {
-        for (OnStateClickedListener listener : listeners)
-            listener.onStateClicked(position, step);
     }
 }

@@ -42,16 +42,8 @@ public class Cart {
         return taxInclusiveSubTotal;
     }
 
-    public void setTaxInclusiveSubTotal(Double taxInclusiveSubTotal) {
-        this.taxInclusiveSubTotal = taxInclusiveSubTotal;
-    }
-
     public boolean isTaxInclusive() {
         return taxInclusive;
-    }
-
-    public void setTaxInclusive(boolean taxInclusive) {
-        this.taxInclusive = taxInclusive;
     }
 
     public Double getTotal() {
@@ -64,9 +56,5 @@ public class Cart {
 
     public String getPaymentValidation() {
         return paymentValidation;
-    }
-
-    public void setPaymentValidation(String paymentValidation) {
-        this.paymentValidation = paymentValidation;
     }
 }

@@ -30,10 +30,6 @@ public class CartItem {
         return quantity;
     }
 
-    public void setQuantity(int quantity) {
-        this.quantity = quantity;
-    }
-
     public Double getPrice() {
         return price;
     }
