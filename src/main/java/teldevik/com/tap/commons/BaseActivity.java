@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
@@ -26,10 +27,13 @@ public class BaseActivity extends Activity implements ServiceFragment.ServiceFra
         root = new FrameLayout(this);
         ViewDataBinding binding = DataBindingUtil.inflate(getLayoutInflater(), presenter.getLayout(), root, false);
         root.addView(binding.getRoot());
-        loader = new ProgressBar(this);
-        loader.setVisibility(View.GONE);
-        root.addView(loader, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         setContentView(root);
+        if (loader == null) {
+            // On the window's decor, above the content and whatever replaces it or is added to it.
+            loader = new ProgressBar(this);
+            loader.setVisibility(View.GONE);
+            ((ViewGroup) getWindow().getDecorView()).addView(loader, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        }
         presenter.bindData(binding);
         try {
             presenter.onInit();
@@ -43,7 +47,6 @@ public class BaseActivity extends Activity implements ServiceFragment.ServiceFra
     public void showLoader(boolean show) {
         if (loader != null) {
             loader.setVisibility(show ? View.VISIBLE : View.GONE);
-            loader.bringToFront();
         }
     }
 

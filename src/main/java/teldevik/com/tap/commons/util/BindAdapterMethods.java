@@ -68,7 +68,7 @@ public class BindAdapterMethods {
 
     @BindingAdapter("priceText")
     public static void setPriceText(TextView view, String amount) {
-        view.setText(Utils.getPriceText(view.getContext(), amount));
+        view.setText(amount == null ? null : Utils.getPriceText(view.getContext(), amount));
     }
 
     @BindingAdapter("drawable")

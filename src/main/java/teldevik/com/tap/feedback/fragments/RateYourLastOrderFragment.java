@@ -26,6 +26,8 @@ public class RateYourLastOrderFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Recreated by the system the pop up has no order left to show, so it closes.
         if (presenter == null) {
+            // Not as a dialog: the dialog is gone with dismiss, and would be set up after this.
+            setShowsDialog(false);
             dismiss();
             return null;
         }

@@ -1,18 +1,24 @@
 package teldevik.com.tap.home.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import java.util.ArrayList;
 
 import teldevik.com.tap.CustomException;
+import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ApiCallBack;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.util.Utils;
 import teldevik.com.tap.feedback.fragments.RateYourLastOrderFragment;
 import teldevik.com.tap.feedback.presenter.FeedbackCartPresenter;
+import teldevik.com.tap.orderonline.activity.OrderOnlineActivity;
 import teldevik.com.tap.orderonline.manager.OrderOnlineManager;
 import teldevik.com.tap.ordertracking.models.OrderDetailResponseModel;
 import teldevik.com.tap.ordertracking.models.OrderMetaData;
+import teldevik.com.tap.ordertracking.activity.OrderListActivity;
 import teldevik.com.tap.ordertracking.models.OrdersResponseModel;
 import teldevik.com.tap.timeline.presenter.TimeLinePresenter;
 
@@ -24,6 +30,7 @@ public class HomeActivity extends BaseActivity implements TimeLinePresenter.Time
 
     public TimeLinePresenter timeLinePresenter;
     private boolean lastOrderChecked;
+    private boolean stateSaved;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,6 +39,26 @@ public class HomeActivity extends BaseActivity implements TimeLinePresenter.Time
         timeLinePresenter.setTimelineCallback(this);
         // timeline_fragment's presenter variable (228) is set here, since bindData sets none.
         show(timeLinePresenter).setVariable(228, timeLinePresenter);
+    }
+
+    /** The ways in to order history and ordering online. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, 1, Menu.NONE, R.string.home_order_history).setIntent(new Intent(this, OrderListActivity.class)).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        menu.add(Menu.NONE, 2, Menu.NONE, R.string.home_order_online).setIntent(new Intent(this, OrderOnlineActivity.class)).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        stateSaved = false;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        stateSaved = true;
     }
 
     @Override
@@ -64,7 +91,8 @@ public class HomeActivity extends BaseActivity implements TimeLinePresenter.Time
 
     private void offerFeedback(OrderDetailResponseModel detail) {
         OrderMetaData order = detail == null ? null : detail.getOrder();
-        if (order == null || isFinishing() || getSharedPreferenceUtil().isFeedbackSubmitted(order.getLtOrderId()))
+        // The pop up can no longer be shown once the state is saved; its presenter would record the order all the same.
+        if (order == null || isFinishing() || isDestroyed() || stateSaved || getSharedPreferenceUtil().isFeedbackSubmitted(order.getLtOrderId()))
             return;
         if (!Utils.showFeedback(this, detail.getFeedbackModel(), order.getOrderTypeId(), order.getIsPreorder(),
                 order.getPreorderStartTime(), order.getPreorderEndTime(),

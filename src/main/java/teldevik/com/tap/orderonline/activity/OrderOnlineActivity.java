@@ -1,6 +1,9 @@
 package teldevik.com.tap.orderonline.activity;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Process;
 
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
@@ -19,6 +22,20 @@ public class OrderOnlineActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         deliveryPresenter = new DeliveryPresenter(this);
         show(deliveryPresenter);
+        // Granted at install before Android 6; from then on asked for at run time.
+        if (checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED)
+            detectLocation();
+        else
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            detectLocation();
+    }
+
+    private void detectLocation() {
         try {
             deliveryPresenter.detectLocation();
         } catch (CustomException e) {

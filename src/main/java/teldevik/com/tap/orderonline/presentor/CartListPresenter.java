@@ -71,8 +71,11 @@ public class CartListPresenter extends BasePresentor implements BindingHelper, L
         viewDataBinding.setVariable(93, listViewModel);
         // Cleared first so that binding again does not append the cart items a second time.
         listViewModel.clear();
-        if (cart != null && cart.get() != null)
+        if (cart != null && cart.get() != null) {
+            // As in updateCart: the tax flag before the items, so the rows show the matching price.
+            listViewModel.isTaxInclusive = cart.get().isTaxInclusive();
             listViewModel.addList(cart.get().getCartItems());
+        }
     }
 
     /**

@@ -4,6 +4,8 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.view.Menu;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import appserver.AppServer;
 import teldevik.com.tap.AppTestSupport;
@@ -27,6 +30,8 @@ import teldevik.com.tap.mydatabinding.FeedbackCartPreviewItemView;
 import teldevik.com.tap.mydatabinding.TaxItemView;
 import teldevik.com.tap.mydatabinding.TaxesView;
 import teldevik.com.tap.mydatabinding.TimelineItemView;
+import teldevik.com.tap.orderonline.activity.OrderOnlineActivity;
+import teldevik.com.tap.ordertracking.activity.OrderListActivity;
 import teldevik.com.tap.timeline.presenter.TimeLinePresenter;
 
 import static org.junit.Assert.assertEquals;
@@ -73,6 +78,34 @@ public class HomeActivityTest {
         GradientDrawable card = (GradientDrawable) ((TimelineItemView) DataBindingUtil.getBinding(p.binding.listView.getChildAt(3))).card.getBackground();
         assertEquals(12f, card.getCornerRadius(), 0.01f);
         assertEquals(24, ((ViewGroup.MarginLayoutParams) p.binding.listView.getLayoutParams()).topMargin);
+    }
+
+    @Test
+    public void actionBarLeadsToOrderHistoryAndOrderingOnline() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> Shadows.shadowOf(activity).getOptionsMenu() != null);
+        Menu menu = Shadows.shadowOf(activity).getOptionsMenu();
+        Class<?>[] screens = {OrderListActivity.class, OrderOnlineActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            assertEquals(i == 0 ? "Order history" : "Order online", menu.getItem(i).getTitle().toString());
+            menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+            assertEquals(screens[i].getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void popUpIsNotOfferedOnceTheStateIsSavedAndGoesWhenRecreated() throws Exception {
+        ActivityController<HomeActivity> left = Robolectric.buildActivity(HomeActivity.class).setup();
+        left.pause().saveInstanceState(new Bundle()).stop();
+        long until = System.currentTimeMillis() + 1500;
+        AppTestSupport.waitFor(() -> System.currentTimeMillis() > until);
+        assertNull(left.get().getFragmentManager().findFragmentByTag("rate_your_last_order"));
+        assertFalse(SharedPreferenceUtil.getInstance(left.get()).isFeedbackSubmitted("LT1006"));
+
+        ActivityController<HomeActivity> shown = Robolectric.buildActivity(HomeActivity.class).setup();
+        AppTestSupport.waitFor(() -> shown.get().getFragmentManager().findFragmentByTag("rate_your_last_order") != null);
+        shown.recreate();
+        AppTestSupport.waitFor(() -> shown.get().getFragmentManager().findFragmentByTag("rate_your_last_order") == null);
     }
 
     @Test

@@ -3,6 +3,7 @@ package teldevik.com.tap.orderonline.presentor;
 import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,7 +59,9 @@ public class CheckoutPresenterTest {
     /** Taps add or subtract on a cart row and waits for the server's answer. */
     public static void change(OrderOnlineActivity activity, View button) throws Exception {
         button.performClick();
-        assertTrue(activity.isLoaderShowing());
+        ViewGroup window = (ViewGroup) activity.getWindow().getDecorView();
+        View top = window.getChildAt(window.getChildCount() - 1);
+        assertTrue(activity.isLoaderShowing() && top instanceof ProgressBar && top.isShown());
         AppTestSupport.waitFor(() -> !activity.isLoaderShowing());
     }
 

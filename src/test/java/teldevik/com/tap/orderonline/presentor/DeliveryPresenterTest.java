@@ -3,6 +3,7 @@ package teldevik.com.tap.orderonline.presentor;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.location.Location;
@@ -48,11 +49,10 @@ public class DeliveryPresenterTest {
         server.stop();
     }
 
-    /** Starts OrderOnlineActivity; with a point, the device reports it as its last known location. */
+    /** Starts OrderOnlineActivity; with a point, the device reports it as its last known location (once permitted). */
     static OrderOnlineActivity start(double... point) {
         Application app = RuntimeEnvironment.getApplication();
         if (point.length > 0) {
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
             Location location = new Location(LocationManager.GPS_PROVIDER);
             location.setLatitude(point[0]);
             location.setLongitude(point[1]);
@@ -93,6 +93,11 @@ public class DeliveryPresenterTest {
     @Test
     public void detectedLocationSelectsNearestOutletToOrderFrom() throws Exception {
         OrderOnlineActivity activity = start(12.9719, 77.6412);
+        // The location permission is asked for at run time, and the location read once it is granted.
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        activity.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED});
         DeliveryFragmentView view = delivery(activity, "Bengaluru");
 
         assertEquals("30-40 mins", text(view.estimatedDeliveryValue));

@@ -50,6 +50,7 @@ public class OutletPickupTest {
     @Test
     public void pickupListsTheCityOutletsAndOrdersFromTheChosenOne() throws Exception {
         // The nearest outlet does not deliver, so the screen offers pickup.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         OrderOnlineActivity activity = DeliveryPresenterTest.start(12.9352, 77.6245);
         DeliveryFragmentView view = DeliveryPresenterTest.delivery(activity, "Bengaluru");
         assertEquals(View.VISIBLE, view.pickupButton.getVisibility());

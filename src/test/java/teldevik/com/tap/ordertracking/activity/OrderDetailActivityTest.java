@@ -163,6 +163,9 @@ public class OrderDetailActivityTest {
         assertTrue(shown().contains("Your rating: 4 / 5"));
         assertFalse(shown().contains("Give feedback"));
 
+        open("LT1001", true);
+        assertEquals("Placed Accepted* On the way Delivered", step(0) + " " + step(1) + " " + step(2) + " " + step(3));
+        server.data.getAsJsonArray("orders").get(5).getAsJsonObject().getAsJsonObject("order").addProperty("currentState", "ON_HOLD");
         open("LT1001", false);
         AppTestSupport.waitFor(() -> !activity.isLoaderShowing());
         assertEquals(0, steps().getChildCount());

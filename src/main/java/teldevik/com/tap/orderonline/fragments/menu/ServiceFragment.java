@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
 import java.util.Locale;
 
 import teldevik.com.tap.CustomException;
@@ -52,12 +54,25 @@ public class ServiceFragment extends Fragment {
 
     public static ServiceFragment open(BaseActivity activity, OutletsWithDeliveryDetails outlet, String serviceType) {
         ServiceFragment fragment = new ServiceFragment();
-        fragment.activity = activity;
         fragment.outlet = outlet;
         fragment.serviceType = serviceType;
+        Bundle arguments = new Bundle();
+        arguments.putString("outlet", new Gson().toJson(outlet));
+        arguments.putString("serviceType", serviceType);
+        fragment.setArguments(arguments);
         activity.setCartServiceFragment(fragment);
         activity.getFragmentManager().beginTransaction().replace(android.R.id.content, fragment).addToBackStack(null).commit();
         return fragment;
+    }
+
+    /** Also after a rotation, when the FragmentManager rebuilds the fragment for the new activity. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = (BaseActivity) getActivity();
+        activity.setCartServiceFragment(this);
+        outlet = new Gson().fromJson(getArguments().getString("outlet"), OutletsWithDeliveryDetails.class);
+        serviceType = getArguments().getString("serviceType");
     }
 
     @Override

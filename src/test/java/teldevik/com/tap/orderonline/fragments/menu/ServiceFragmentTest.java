@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import appserver.AppServer;
 import teldevik.com.tap.AppTestSupport;
@@ -28,6 +29,7 @@ import teldevik.com.tap.databinding.CartView;
 import teldevik.com.tap.orderonline.activity.OrderOnlineActivity;
 import teldevik.com.tap.orderonline.models.OutletsWithDeliveryDetails;
 import teldevik.com.tap.orderonline.presentor.CartLayoutPresenter;
+import teldevik.com.tap.orderonline.presentor.CheckoutPresenterTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -98,7 +100,8 @@ public class ServiceFragmentTest {
 
     @Test
     public void minimumAmountMessageUsesTheTaxInclusiveSubtotal() throws Exception {
-        OrderOnlineActivity activity = Robolectric.buildActivity(OrderOnlineActivity.class).setup().get();
+        ActivityController<OrderOnlineActivity> controller = Robolectric.buildActivity(OrderOnlineActivity.class).setup();
+        OrderOnlineActivity activity = controller.get();
         OutletsWithDeliveryDetails bandra = new Gson().fromJson("{\"outletId\":105,\"outletName\":\"Bandra\"}", OutletsWithDeliveryDetails.class);
         ServiceFragment.open(activity, bandra, ServiceFragment.SERVICE_DELIVERY_LATER);
         loaded(activity);
@@ -109,5 +112,12 @@ public class ServiceFragmentTest {
         // 120 with taxes, 101.69 without: a minimum of 110 counts as reached.
         assertTrue(CartLayoutPresenter.hideOnMinimumAmountReached("110", activity.getCartServiceFragment().getCartData().get()));
         assertFalse(CartLayoutPresenter.hideOnMinimumAmountReached("121", activity.getCartServiceFragment().getCartData().get()));
+        // Checkout's rows show the tax-inclusive price from the start.
+        CheckoutPresenterTest.checkout(activity);
+        assertEquals("₹ 40.0", text(CheckoutPresenterTest.row(activity, 0).itemPrice));
+
+        // Rebuilt after a rotation, the screen keeps its outlet and cart.
+        OrderOnlineActivity rotated = loaded(controller.recreate().get());
+        assertEquals("Bandra", text(rotated.getCartServiceFragment().getView().findViewById(R.id.service_title)));
     }
 }
