@@ -10,6 +10,26 @@ public class DataBinderMapper {
 
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         switch (layoutId) {
+            case R.layout.address_item:
+                return new teldevik.com.tap.databinding.AddressItemBinding(component, view);
+            case R.layout.location_detected_item:
+                return new teldevik.com.tap.databinding.LocationDetectedItemBinding(component, view);
+            case R.layout.bring_change_item:
+                return new teldevik.com.tap.databinding.BringChangeItemBinding(component, view);
+            case R.layout.variant_list_item:
+                return new teldevik.com.tap.databinding.VariantListItemBinding(component, view);
+            case R.layout.menu_remove_item:
+                return new teldevik.com.tap.databinding.MenuRemoveItemBinding(component, view);
+            case R.layout.offer_item:
+            case R.layout.offer_like_menu_item:
+                return new teldevik.com.tap.databinding.OfferItemBinding(component, view);
+            case R.layout.menu_category_description:
+                return new teldevik.com.tap.databinding.MenuCategoryDescriptionBinding(component, view);
+            case R.layout.menu_with_notification_item:
+            case R.layout.menu_list_item:
+            case R.layout.menu_list_item_non_image:
+            case R.layout.menu_with_category_item:
+                return new teldevik.com.tap.databinding.MenuListItemBinding(component, view);
             case R.layout.delivery_fragment:
                 return new DeliveryFragmentView(component, view);
             case R.layout.fragment_events_pay_now:

@@ -3,6 +3,7 @@ package teldevik.com.tap.orderonline.viewmodels;
 import static org.junit.Assert.*;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 
@@ -15,6 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.*;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
@@ -29,35 +31,40 @@ import teldevik.com.tap.orderonline.viewmodels.list.*;
 public class ListViewModelsTest {
     private final ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class).setup();
     private final BaseActivity activity = controller.get();
-    private final ListViewModel.OnItemClickListener listener = item -> { };
+    private final List<Object> clicked = new ArrayList<>();
+    private final ListViewModel.OnItemClickListener listener = clicked::add;
     private final Gson gson = new Gson();
 
-    private static void assertRow(ItemBinding binding, int variable, int layout, Object listener) {
-        assertEquals(variable, binding.variableId());
-        assertEquals(layout, binding.layoutRes());
-        assertSame(listener, binding.extraBinding(90));
+    /** Shows the list through its adapter, as a screen does; the row views. */
+    private RecyclerView show(ListViewModel<?> list, ItemBinding binding) {
+        RecyclerView rows = new RecyclerView(activity);
+        BindingRecyclerViewAdapters.setAdapter(rows, binding, list.items, null, null, null);
+        return rows;
+    }
+
+    private static String text(RecyclerView rows, int row) {
+        return ((TextView) rows.getChildAt(row)).getText().toString();
     }
 
     @Test
-    public void listsBuildRowsWithTheirLayouts() {
+    public void listsShowTheirRowsThroughTheAdapter() {
         AddressListViewModel addresses = new AddressListViewModel(listener, activity);
         addresses.addList(List.of(new BrandUserAddressResponseDTO(), new BrandUserAddressResponseDTO()), true);
         assertTrue(addresses.items.get(0).isShowMyAddresses && addresses.items.get(1).isShowMyAddresses);
-        assertRow(addresses.getItemView(), 8, R.layout.address_item, listener);
+        assertEquals(2, show(addresses, addresses.getItemView()).getChildCount());
         AutoDetectedLocationList detected = new AutoDetectedLocationList(listener, activity);
         detected.addList(List.of(new LocationModel()));
-        assertEquals(1, detected.items.size());
-        assertRow(detected.getItemView(), 96, R.layout.location_detected_item, listener);
+        assertEquals(1, show(detected, detected.getItemView()).getChildCount());
         BringChangeListViewModel change = new BringChangeListViewModel(listener, activity);
         change.addList(null);
         change.addList(List.of("500", "1000"));
-        assertEquals("1000", change.items.get(1).getData());
-        assertRow(change.getItemView(), 19, R.layout.bring_change_item, listener);
+        RecyclerView changeRows = show(change, change.getItemView());
+        assertEquals("1000", text(changeRows, 1));
+        changeRows.getChildAt(1).performClick();
         ProductSkuListViewModel skus = new ProductSkuListViewModel(listener, activity);
         skus.addList(List.of(new ProductSkuList()));
         skus.addList(List.of(new ProductSkuList()));
-        assertEquals(2, skus.items.size());
-        assertRow(skus.getItemView(), 240, R.layout.variant_list_item, listener);
+        assertEquals(2, show(skus, skus.getItemView()).getChildCount());
 
         MenuViewModel menuItem = new MenuViewModel(new ProductItem(), activity);
         RemoveMenuItemListViewModel removable = new RemoveMenuItemListViewModel(listener, activity);
@@ -65,7 +72,10 @@ public class ListViewModelsTest {
         removable.addList(List.of(new CartItem(1, "Pizza", 2, 100.0)), menuItem);
         assertSame(menuItem, removable.items.get(0).menuViewModel);
         assertSame(listener, removable.items.get(0).listener);
-        assertRow(removable.getItemView(), 181, R.layout.menu_remove_item, null);
+        RecyclerView removableRows = show(removable, removable.getItemView());
+        assertEquals("Pizza", text(removableRows, 0));
+        removableRows.getChildAt(0).performClick();
+        assertEquals(List.of(change.items.get(1), removable.items.get(0)), clicked);
 
         SuggestedLocationListViewModel suggested = new SuggestedLocationListViewModel(listener, activity);
         suggested.setFilterByString("ba");
@@ -75,7 +85,7 @@ public class ListViewModelsTest {
         suggested.addList(places);
         assertEquals("Anna Nagar, Chennai", suggested.items.get(0).getName());
         assertEquals("indiranagar, Bengaluru", suggested.items.get(2).getName());
-        assertRow(suggested.getItemView(), 218, R.layout.suggested_location_list_item, listener);
+        assertEquals(3, show(suggested, suggested.getItemView()).getChildCount());
         assertEquals("ba", suggested.getItemView().extraBinding(72));
 
         TaxesListViewModel taxes = new TaxesListViewModel(listener, activity);
@@ -88,7 +98,7 @@ public class ListViewModelsTest {
         taxes.addList(null);
         taxes.addList(List.of(new Taxes("CGST", 5.0), new Taxes("SGST", 5.0)));
         assertEquals(List.of(2), inserts);
-        assertRow(taxes.getItemView(), 220, R.layout.tax_item, null);
+        assertEquals(2, show(taxes, taxes.getItemView()).getChildCount());
     }
 
     @Test
@@ -102,21 +112,20 @@ public class ListViewModelsTest {
         menu.addCategoryList(List.of(full, new ChildCategory(), full), true, parent);
         int[] layouts = {R.layout.menu_list_item, R.layout.menu_list_item_non_image, R.layout.menu_with_notification_item,
                 R.layout.menu_category_description, R.layout.menu_with_category_item, R.layout.menu_with_category_item};
-        Object[] extras = {listener, null, listener, null, listener, listener};
-        assertEquals(layouts.length, menu.items.size());
+        RecyclerView rows = show(menu, ItemBinding.of(menu.onItemBind));
+        assertEquals(layouts.length, rows.getChildCount());
         for (int i = 0; i < layouts.length; i++) {
-            ItemBinding binding = ItemBinding.of(menu.onItemBind);
-            binding.onItemBind(i, menu.items.get(i));
-            assertRow(binding, 110, layouts[i], extras[i]);
+            assertEquals(layouts[i], rows.getAdapter().getItemViewType(i));
             assertSame(listener, menu.items.get(i).listener);
         }
+        assertEquals("Baked fresh", text(rows, 3));
         assertEquals(2, menu.items.get(5).position);
         assertSame(parent, menu.items.get(5).parentRecyclerView);
 
         MenuOfferListViewModel offers = new MenuOfferListViewModel(listener, activity);
         offers.addList(null);
         offers.addList(List.of(new MenuOffers()));
-        assertRow(offers.getItemView(), 111, R.layout.offer_item, listener);
+        assertEquals(R.layout.offer_item, show(offers, offers.getItemView()).getAdapter().getItemViewType(0));
 
         controller.destroy();
         try {

@@ -1,0 +1,70 @@
+package teldevik.com.tap.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import teldevik.com.tap.commons.ListViewModel;
+import teldevik.com.tap.orderonline.viewmodels.item.MenuViewModel;
+
+/**
+ * Binding for the menu_list_item, menu_list_item_non_image, menu_with_notification_item and
+ * menu_with_category_item rows: they hold the menu row (110) and, where the list binds it, its
+ * click listener (90); the rows show nothing of it, as its product has nothing to show.
+ */
+public class MenuListItemBinding extends ViewDataBinding {
+
+    private final FrameLayout mboundView0;
+    private MenuViewModel mItem;
+    private ListViewModel.OnItemClickListener mItemClickListener;
+    private long mDirtyFlags = -1;
+
+    public MenuListItemBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, null, null);
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (110 == variableId) {
+            this.mItem = (MenuViewModel) variable;
+        } else if (90 == variableId) {
+            this.mItemClickListener = (ListViewModel.OnItemClickListener) variable;
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
