@@ -99,6 +99,30 @@ public class DataBinderMapper {
                 return new teldevik.com.tap.databinding.CheckoutBinding(component, view);
             case R.layout.payment_mode_heading:
                 return new teldevik.com.tap.databinding.PaymentModeHeadingBinding(component, view);
+            case R.layout.radio_item:
+                return new teldevik.com.tap.databinding.RadioItemBinding(component, view);
+            case R.layout.checkbox_item:
+                return new teldevik.com.tap.databinding.CheckboxItemBinding(component, view);
+            case R.layout.add_menu_item:
+                return new teldevik.com.tap.databinding.AddMenuItemBinding(component, view);
+            case R.layout.header_list_view:
+                return new teldevik.com.tap.databinding.HeaderListViewBinding(component, view);
+            case R.layout.dynamic_questions_list_item:
+                return new teldevik.com.tap.databinding.DynamicQuestionsListItemBinding(component, view);
+            case R.layout.all_events_fragment_item:
+                return new teldevik.com.tap.databinding.AllEventsFragmentItemBinding(component, view);
+            case R.layout.my_events_fragment_item:
+                return new teldevik.com.tap.databinding.MyEventsFragmentItemBinding(component, view);
+            case R.layout.events_select_ticket_item:
+                return new teldevik.com.tap.databinding.EventsSelectTicketItemBinding(component, view);
+            case R.layout.payment_method_item:
+                return new teldevik.com.tap.databinding.PaymentMethodItemBinding(component, view);
+            case R.layout.payment_method_item_oo:
+                return new teldevik.com.tap.databinding.PaymentMethodItemOoBinding(component, view);
+            case R.layout.faq_list_view:
+                return new teldevik.com.tap.databinding.FaqListViewBinding(component, view);
+            case R.layout.gallery_thumbnail:
+                return new teldevik.com.tap.databinding.GalleryThumbnailBinding(component, view);
             case R.layout.payment_mode_item:
                 return new teldevik.com.tap.databinding.PaymentModeItemBinding(component, view);
         }

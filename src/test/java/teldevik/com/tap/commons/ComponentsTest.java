@@ -19,6 +19,7 @@ import org.robolectric.shadows.*;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import teldevik.com.tap.AppTestSupport;
 import teldevik.com.tap.R;
@@ -41,9 +42,17 @@ public class ComponentsTest {
             public void onListFragmentInteraction(Option item) { reported.add(item.getOptionText()); }
         };
         radio.setQuestionType("RADIO");
+        radio.setQuestionText("Drink?");
         radio.setOptions(question("{options:[{optionText:'Tea'},{optionText:'Coffee'}]}").getOptions());
-        RecyclerView list = new RecyclerView(activity);
-        DynamicFormModel.bindOptions(list, radio.getOptions(), radio);
+        DynamicFormModel text = question("{questionType:'TEXTBOX'}");
+        DynamicFormModel check = question("{questionType:'CHECKBOX'}");
+        RecyclerView form = new RecyclerView(activity);
+        form.setAdapter(new BaseAppAdapter<>(List.of(radio, text, check), null));
+        for (int i = 0; i < 3; i++)
+            for (int j = 1; j < 4; j++)
+                assertEquals(i + 1 == j, ((ViewGroup) form.getChildAt(i)).getChildAt(j).getVisibility() == View.VISIBLE);
+        assertEquals("Drink?", text((ViewGroup) form.getChildAt(0), 0));
+        RecyclerView list = (RecyclerView) ((ViewGroup) form.getChildAt(0)).getChildAt(1);
         RadioButton tea = (RadioButton) ((ViewGroup) list.getChildAt(0)).getChildAt(0);
         RadioButton coffee = (RadioButton) ((ViewGroup) list.getChildAt(1)).getChildAt(0);
         assertEquals("Tea", tea.getText().toString());
@@ -57,14 +66,9 @@ public class ComponentsTest {
         for (Option option : radio.getOptions()) option.setSelected(false);
         assertNull(radio.getAnswer().answer);
 
-        DynamicFormModel text = question("{questionType:'TEXTBOX'}");
-        AppCompatEditText edit = new AppCompatEditText(activity);
-        DynamicFormModel.bindTextBox(edit, text);
-        edit.setText("Quiet table");
+        ((AppCompatEditText) ((ViewGroup) form.getChildAt(1)).getChildAt(2)).setText("Quiet table");
         assertEquals("Quiet table", text.getAnswer().answer);
-        DynamicFormModel check = question("{questionType:'CHECKBOX'}");
-        AppCompatCheckBox box = new AppCompatCheckBox(activity);
-        DynamicFormModel.bindCheckBox(box, check);
+        AppCompatCheckBox box = (AppCompatCheckBox) ((ViewGroup) form.getChildAt(2)).getChildAt(3);
         assertEquals("false", check.getAnswer().answer);
         box.setChecked(true);
         assertEquals("true", check.getAnswer().answer);
@@ -92,18 +96,34 @@ public class ComponentsTest {
         return s;
     }
 
-    private void tap(RadioListViewItem list, int... rows) {
-        for (int row : rows) list.items.get(row).onClick(null, list.getListener());
+    private static String text(ViewGroup row, int child) {
+        return ((TextView) row.getChildAt(child)).getText().toString();
+    }
+
+    /** Shows the list as its screen does, taps the rows and waits until the checks show the selection. */
+    private RecyclerView tap(RadioListViewItem list, int... rows) throws InterruptedException {
+        RecyclerView view = new RecyclerView(activity);
+        BindingRecyclerViewAdapters.setAdapter(view, ItemBinding.of(list.getMyItems()), list.items, null, null, null);
+        for (int row : rows) view.getChildAt(row).performClick();
+        AppTestSupport.waitFor(() -> {
+            String s = "";
+            for (int i = 0; i < view.getChildCount(); i++)
+                s += ((Checkable) ((ViewGroup) view.getChildAt(i)).getChildAt(0)).isChecked() ? 1 : 0;
+            return s.equals(selection(list));
+        });
+        return view;
     }
 
     @Test
-    public void optionListsFollowTheHeaderRule() {
+    public void optionListsFollowTheHeaderRule() throws Exception {
         RadioListViewItem radio = options(HeaderModel.TYPE.RADIO, 0);
-        tap(radio, 0, 2, 2);
+        ViewGroup olives = (ViewGroup) tap(radio, 0, 2, 2).getChildAt(0);
         assertEquals("001", selection(radio));
         assertEquals("[Olives true, Onion true, Onion true]", reported.toString());
+        assertTrue(olives.getChildAt(0) instanceof RadioButton);
+        assertEquals("Olives 20.0", text(olives, 0) + " " + text(olives, 1));
         RadioListViewItem checkbox = options(HeaderModel.TYPE.CHECKBOX, 2);
-        tap(checkbox, 0, 1, 2);
+        assertTrue(((ViewGroup) tap(checkbox, 0, 1, 2).getChildAt(0)).getChildAt(0) instanceof CheckBox);
         assertEquals("110", selection(checkbox));
         assertEquals("You can add maximum of 2 add-ons in Toppings", ShadowToast.getTextOfLatestToast());
         tap(checkbox, 0, 2);
@@ -114,22 +134,17 @@ public class ComponentsTest {
         tap(optional, 1);
         assertEquals("000", selection(optional));
         RadioListViewItem quantity = options(HeaderModel.TYPE.QUANTITY, 0);
-        tap(quantity, 0);
+        ViewGroup corn = (ViewGroup) tap(quantity, 0).getChildAt(1);
         assertEquals("000", selection(quantity));
-
-        int[][] layouts = {{176, R.layout.radio_item}, {36, R.layout.checkbox_item}, {176, R.layout.radio_item}, {5, R.layout.add_menu_item}};
-        RadioListViewItem[] lists = {radio, checkbox, optional, quantity};
-        for (int i = 0; i < lists.length; i++) {
-            ItemBinding binding = ItemBinding.of(lists[i].getMyItems());
-            binding.onItemBind(0, lists[i].items.get(0));
-            assertEquals(layouts[i][0] + " " + layouts[i][1], binding.variableId() + " " + binding.layoutRes());
-            assertSame(lists[i], binding.extraBinding(90));
-        }
+        corn.getChildAt(4).performClick();
+        AppTestSupport.waitFor(() -> text(corn, 3).equals("1"));
+        assertEquals("Corn 20.0 add Corn", text(corn, 0) + " " + text(corn, 1) + " " + reported.get(reported.size() - 1));
 
         HeaderListViewItem headers = new HeaderListViewItem(activity);
         headers.addList(List.of(new HeaderModel(HeaderModel.TYPE.RADIO, 1, "Size"), new HeaderModel(HeaderModel.TYPE.CHECKBOX, 2, "Extras")));
-        assertEquals("Extras", headers.items.get(1).getData().title1);
-        assertEquals(85 + " " + R.layout.header_list_view, headers.getItemView().variableId() + " " + headers.getItemView().layoutRes());
+        RecyclerView view = new RecyclerView(activity);
+        BindingRecyclerViewAdapters.setAdapter(view, headers.getItemView(), headers.items, null, null, null);
+        assertEquals("Extras", text(view, 1));
     }
 
     @Test

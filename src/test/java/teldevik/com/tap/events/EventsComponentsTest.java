@@ -5,8 +5,10 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.databinding.DataBindingUtil;
 import android.graphics.drawable.ColorDrawable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import java.util.List;
 
 import teldevik.com.tap.AppTestSupport;
 import teldevik.com.tap.R;
+import teldevik.com.tap.commons.*;
 import teldevik.com.tap.databinding.FragmentEventsPayNowBinding;
 import teldevik.com.tap.events.models.*;
 import teldevik.com.tap.events.presenter.*;
@@ -32,6 +35,10 @@ public class EventsComponentsTest {
 
     private static int color(View view) {
         return ((ColorDrawable) view.getBackground()).getColor();
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 
     @Test
@@ -133,5 +140,35 @@ public class EventsComponentsTest {
         assertTrue(booked.canCancelEvent());
         assertFalse(one.canCancelEvent());
         assertEquals("Sat, 12 Dec", booked.eventDateDay(activity));
+    }
+
+    @Test
+    public void rowsShowThroughTheAdapter() throws Exception {
+        Gson gson = new Gson();
+        EventsModelPresenter event = gson.fromJson("{diff:4,errorMessage:'Sold out'}", EventsModelPresenter.class);
+        MyEventsPresentor booking = gson.fromJson("{status:1,noOfTickets:3}", MyEventsPresentor.class);
+        TicketsModelPresenter ticket = gson.fromJson("{ticketsLeft:-1,basePrice:50}", TicketsModelPresenter.class);
+        PaymentModesPresenter card = gson.fromJson("{displayName:'Card'}", PaymentModesPresenter.class);
+        ViewModel cash = gson.fromJson("{displayName:'Cash',disabled:true}", teldevik.com.tap.commons.util.payment.PaymentModesPresenter.class);
+        List<ViewModel> tapped = new ArrayList<>();
+        RecyclerView list = new RecyclerView(activity);
+        list.setAdapter(new BaseAppAdapter<>(List.of(event, booking, ticket, card, cash, new FAQPresentor(), new EventGalleryPresenter()),
+                new BaseActionHandler<ViewModel>(null) {
+                    public void taskClicked(ViewModel model) { tapped.add(model); }
+                }));
+        assertEquals(7, list.getChildCount());
+        assertEquals("Sold out", text(list.getChildAt(0)));
+        assertEquals("3 Tickets Booked", text(((ViewGroup) list.getChildAt(1)).getChildAt(0)));
+        ViewGroup tickets = (ViewGroup) list.getChildAt(2);
+        tickets.getChildAt(3).performClick();
+        AppTestSupport.waitFor(() -> text(tickets.getChildAt(2)).equals("1"));
+        assertEquals("50.0", text(tickets.getChildAt(0)));
+        RadioButton cardRow = (RadioButton) list.getChildAt(3);
+        card.setPaymentGatewaySelected(true);
+        AppTestSupport.waitFor(cardRow::isChecked);
+        assertEquals("Card Cash", text(cardRow) + " " + text(list.getChildAt(4)));
+        assertFalse(list.getChildAt(4).isEnabled());
+        for (int i = 0; i < 4; i++) list.getChildAt(i).performClick();
+        assertEquals(List.of(event, booking, card), tapped);
     }
 }

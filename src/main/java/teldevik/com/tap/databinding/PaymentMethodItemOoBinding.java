@@ -1,0 +1,109 @@
+package teldevik.com.tap.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.generated.callback.OnClickListener;
+import android.view.View;
+import android.widget.RadioButton;
+
+import teldevik.com.tap.commons.BaseActionHandler;
+import teldevik.com.tap.commons.util.payment.PaymentModesPresenter;
+
+/**
+ * Binding for payment_method_item_oo: one payment mode, checked while selected and enabled unless
+ * disabled; taps read the current action. Dirty bits: 0x1 model, 0x2 paymentGatewaySelected (155),
+ * 0x4 disabled (54), 0x8 full rebind.
+ */
+public class PaymentMethodItemOoBinding extends ViewDataBinding implements OnClickListener.Listener {
+
+    private final RadioButton mboundView0;
+    private PaymentModesPresenter mModel;
+    private BaseActionHandler mAction;
+    private final View.OnClickListener mCallback1;
+    private long mDirtyFlags = -1;
+
+    public PaymentMethodItemOoBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, null, null);
+        this.mboundView0 = (RadioButton) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        mCallback1 = new OnClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (157 == variableId) {
+            setModel((PaymentModesPresenter) variable);
+        } else if (124 == variableId) {
+            this.mAction = (BaseActionHandler) variable;
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    public void setModel(PaymentModesPresenter Model) {
+        updateRegistration(0, Model);
+        this.mModel = Model;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(157);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0 || (fieldId != 0 && fieldId != 155 && fieldId != 54)) return false;
+        synchronized (this) {
+            mDirtyFlags |= fieldId == 0 ? 0x1L : fieldId == 155 ? 0x2L : 0x4L;
+        }
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        PaymentModesPresenter model = mModel;
+        if ((dirtyFlags & 0x8L) != 0) {
+            this.mboundView0.setOnClickListener(mCallback1);
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView0, model == null ? null : model.getDisplayName());
+        }
+        if ((dirtyFlags & 0xbL) != 0) {
+            this.mboundView0.setChecked(model != null && model.isPaymentGatewaySelected());
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+            this.mboundView0.setEnabled(model == null || !model.isDisabled());
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        if (mModel != null && mAction != null)
+            mAction.taskClicked(mModel);
+    }
+}
