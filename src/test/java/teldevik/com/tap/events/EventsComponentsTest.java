@@ -45,9 +45,11 @@ public class EventsComponentsTest {
     public void payNowShowsTotalAndTogglesSummary() throws Exception {
         FragmentEventsPayNowBinding binding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.fragment_events_pay_now, null, false);
         TotalTicketsModel total = new TotalTicketsModel();
-        total.setTotalSelectedTicketsSumText("250");
         binding.setVariable(234, total);
         binding.setVariable(236, new UserDetails());
+        binding.executePendingBindings();
+        assertEquals("", binding.totalAmountHeading.getText().toString());
+        total.setTotalSelectedTicketsSumText("250");
         binding.executePendingBindings();
         TextView summaryTotal = (TextView) ((ViewGroup) binding.totalSummaryContatainer.getChildAt(0)).getChildAt(0);
         assertEquals("₹ 250", binding.totalAmountHeading.getText().toString());
