@@ -13,10 +13,11 @@ import teldevik.com.tap.commons.Views.CustomFontButton;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
 import teldevik.com.tap.commons.Views.viewmodels.item.AddItemViewModel;
 import teldevik.com.tap.commons.Views.viewmodels.item.RadioViewItem;
+import teldevik.com.tap.commons.util.BindAdapterMethods;
 
 /**
- * Binding for the add_menu_item row: title checked while selected, subtitle and the item's count
- * between subtract and add; slot 1 observes the counter and taps read the current
+ * Binding for the add_menu_item row: title checked while selected, subtitle, the item's count
+ * between subtract and add, and "Info" while there is a description, which a tap on it opens; slot 1 observes the counter and taps read the current
  * itemClickListener. Dirty bits: 0x1 item, 0x2 selected (189), 0x4 count (43), 0x8 full rebind.
  */
 public class AddMenuItemBinding extends ViewDataBinding implements OnClickListener.Listener {
@@ -27,16 +28,18 @@ public class AddMenuItemBinding extends ViewDataBinding implements OnClickListen
     private final CustomFontButton mboundView3;
     private final CustomFontTextView mboundView4;
     private final CustomFontButton mboundView5;
+    private final CustomFontTextView mboundView6;
     private RadioViewItem mItem;
     private ListViewModel.OnItemClickListener mItemClickListener;
     private final View.OnClickListener mCallback1;
     private final View.OnClickListener mCallback2;
     private final View.OnClickListener mCallback3;
+    private final View.OnClickListener mCallback4;
     private long mDirtyFlags = -1;
 
     public AddMenuItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
-        final Object[] bindings = mapBindings(bindingComponent, root, 6, null, null);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, null, null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (CheckedTextView) bindings[1];
@@ -49,10 +52,13 @@ public class AddMenuItemBinding extends ViewDataBinding implements OnClickListen
         this.mboundView4.setTag(null);
         this.mboundView5 = (CustomFontButton) bindings[5];
         this.mboundView5.setTag(null);
+        this.mboundView6 = (CustomFontTextView) bindings[6];
+        this.mboundView6.setTag(null);
         setRootTag(root);
         mCallback1 = new OnClickListener(this, 1);
         mCallback2 = new OnClickListener(this, 2);
         mCallback3 = new OnClickListener(this, 3);
+        mCallback4 = new OnClickListener(this, 4);
         invalidateAll();
     }
 
@@ -118,10 +124,12 @@ public class AddMenuItemBinding extends ViewDataBinding implements OnClickListen
             this.mboundView0.setOnClickListener(mCallback1);
             this.mboundView3.setOnClickListener(mCallback2);
             this.mboundView5.setOnClickListener(mCallback3);
+            this.mboundView6.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, item == null ? null : item.getTitle());
             TextViewBindingAdapter.setText(this.mboundView2, item == null ? null : item.getSubtitle());
+            BindAdapterMethods.showHide(this.mboundView6, item != null && item.hasDescription());
         }
         if ((dirtyFlags & 0xbL) != 0) {
             this.mboundView1.setChecked(item != null && item.getSelected());
@@ -140,6 +148,7 @@ public class AddMenuItemBinding extends ViewDataBinding implements OnClickListen
         if (item == null) return;
         if (sourceId == 1) item.onClick(callbackArg_0, mItemClickListener);
         else if (sourceId == 2) item.getAddItemViewModel().subtract(callbackArg_0);
+        else if (sourceId == 4) item.showDescription(callbackArg_0);
         else item.getAddItemViewModel().add(callbackArg_0);
     }
 }

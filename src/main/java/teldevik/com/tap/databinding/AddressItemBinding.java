@@ -2,6 +2,7 @@ package teldevik.com.tap.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.databinding.generated.callback.OnClickListener;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -9,14 +10,16 @@ import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.orderonline.viewmodels.item.AddressViewModel;
 
 /**
- * Binding for the address_item row: it holds the address (8) and the list's click listener (90);
- * the row shows nothing of the address, as its model has nothing to show.
+ * Binding for the address_item row: it holds the address (8) and the list's click listener (90); a
+ * tap hands the address to the listener. The row shows nothing of it, as its model has nothing to
+ * show.
  */
-public class AddressItemBinding extends ViewDataBinding {
+public class AddressItemBinding extends ViewDataBinding implements OnClickListener.Listener {
 
     private final FrameLayout mboundView0;
     private AddressViewModel mItem;
     private ListViewModel.OnItemClickListener mItemClickListener;
+    private final View.OnClickListener mCallback1;
     private long mDirtyFlags = -1;
 
     public AddressItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -25,6 +28,7 @@ public class AddressItemBinding extends ViewDataBinding {
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -62,8 +66,20 @@ public class AddressItemBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.mboundView0.setOnClickListener(mCallback1);
+        }
+    }
+
+    // A tap with no item or listener is dropped.
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        if (mItem != null && mItemClickListener != null)
+            mItemClickListener.onItemClick(mItem);
     }
 }

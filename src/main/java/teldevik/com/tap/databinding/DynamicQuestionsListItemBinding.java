@@ -14,8 +14,9 @@ import teldevik.com.tap.commons.util.BindAdapterMethods;
 
 /**
  * Binding for dynamic_questions_list_item: the question and the one input its type needs. The
- * input adapters run only for a new model, as bindTextBox adds a watcher each time. Dirty bits:
- * 0x1 model, 0x2 full rebind.
+ * input adapters run only for a new model, as bindTextBox adds a watcher each time; the held
+ * answer shows in its input. Dirty bits: 0x1 model, 0x2 full rebind, 0x4 textAnswer (223), 0x8
+ * isQuestionChecked (173).
  */
 public class DynamicQuestionsListItemBinding extends ViewDataBinding {
 
@@ -27,7 +28,7 @@ public class DynamicQuestionsListItemBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     public DynamicQuestionsListItemBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, null, null);
         ((View) bindings[0]).setTag(null);
         this.mboundView1 = (CustomFontTextView) bindings[1];
@@ -67,6 +68,7 @@ public class DynamicQuestionsListItemBinding extends ViewDataBinding {
     }
 
     public void setModel(DynamicFormModel Model) {
+        updateRegistration(0, Model);
         this.mModel = Model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -77,7 +79,11 @@ public class DynamicQuestionsListItemBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (localFieldId != 0 || (fieldId != 223 && fieldId != 173)) return false;
+        synchronized (this) {
+            mDirtyFlags |= fieldId == 223 ? 0x4L : 0x8L;
+        }
+        return true;
     }
 
     @Override
@@ -99,6 +105,12 @@ public class DynamicQuestionsListItemBinding extends ViewDataBinding {
             DynamicFormModel.bindOptions(this.mboundView2, model.getOptions(), model);
             DynamicFormModel.bindTextBox(this.mboundView3, model);
             DynamicFormModel.bindCheckBox(this.mboundView4, model);
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView3, model == null ? null : model.getTextAnswer());
+        }
+        if ((dirtyFlags & 0xbL) != 0) {
+            this.mboundView4.setChecked(model != null && model.isQuestionChecked());
         }
     }
 }

@@ -13,8 +13,8 @@ import teldevik.com.tap.events.presenter.TicketsModelPresenter;
 
 /**
  * Binding for events_select_ticket_item: a ticket type's price or total and its count between
- * subtract and add; the action is only held. Dirty bits: 0x1 model, 0x2 cartAddCount (26), 0x4
- * perTicketTotalCountText (159), 0x8 full rebind.
+ * subtract and add; a tap on the row hands the model to the action's taskClicked. Dirty bits: 0x1
+ * model, 0x2 cartAddCount (26), 0x4 perTicketTotalCountText (159), 0x8 full rebind.
  */
 public class EventsSelectTicketItemBinding extends ViewDataBinding implements OnClickListener.Listener {
 
@@ -26,6 +26,7 @@ public class EventsSelectTicketItemBinding extends ViewDataBinding implements On
     private BaseActionHandler mAction;
     private final View.OnClickListener mCallback1;
     private final View.OnClickListener mCallback2;
+    private final View.OnClickListener mCallback3;
     private long mDirtyFlags = -1;
 
     public EventsSelectTicketItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -43,6 +44,7 @@ public class EventsSelectTicketItemBinding extends ViewDataBinding implements On
         setRootTag(root);
         mCallback1 = new OnClickListener(this, 1);
         mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -103,6 +105,7 @@ public class EventsSelectTicketItemBinding extends ViewDataBinding implements On
         if ((dirtyFlags & 0x8L) != 0) {
             this.mboundView2.setOnClickListener(mCallback1);
             this.mboundView4.setOnClickListener(mCallback2);
+            getRoot().setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, model == null ? null : model.getPerTicketTotalCountText());
@@ -115,7 +118,9 @@ public class EventsSelectTicketItemBinding extends ViewDataBinding implements On
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         if (mModel == null) return;
-        if (sourceId == 1) mModel.subtract();
+        if (sourceId == 3) {
+            if (mAction != null) mAction.taskClicked(mModel);
+        } else if (sourceId == 1) mModel.subtract();
         else mModel.add();
     }
 }

@@ -2,15 +2,17 @@ package teldevik.com.tap.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.databinding.generated.callback.OnClickListener;
 import android.view.View;
 
 import teldevik.com.tap.commons.BaseActionHandler;
 import teldevik.com.tap.events.presenter.EventGalleryPresenter;
 
 /**
- * Binding for gallery_thumbnail: holds its model and action; the layout binds nothing.
+ * Binding for gallery_thumbnail: a tap hands its model to the action's taskClicked;
+ * the layout shows nothing of it.
  */
-public class GalleryThumbnailBinding extends ViewDataBinding {
+public class GalleryThumbnailBinding extends ViewDataBinding implements OnClickListener.Listener {
 
     private EventGalleryPresenter mModel;
     private BaseActionHandler mAction;
@@ -19,6 +21,7 @@ public class GalleryThumbnailBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         root.setTag(null);
         setRootTag(root);
+        root.setOnClickListener(new OnClickListener(this, 1));
     }
 
     @Override
@@ -49,5 +52,11 @@ public class GalleryThumbnailBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        if (mModel != null && mAction != null)
+            mAction.taskClicked(mModel);
     }
 }

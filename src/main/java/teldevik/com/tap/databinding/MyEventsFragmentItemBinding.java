@@ -2,6 +2,7 @@ package teldevik.com.tap.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.generated.callback.OnClickListener;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -11,13 +12,14 @@ import teldevik.com.tap.commons.Views.CustomFontTextView;
 import teldevik.com.tap.events.presenter.MyEventsPresentor;
 
 /**
- * Binding for my_events_fragment_item: a booking's status colour and tickets booked; taps read the
+ * Binding for my_events_fragment_item: a booking's status colour, tickets booked and event date; taps read the
  * current action. Dirty bits: 0x1 model, 0x2 full rebind.
  */
 public class MyEventsFragmentItemBinding extends ViewDataBinding implements OnClickListener.Listener {
 
     private final RelativeLayout mboundView0;
     private final CustomFontTextView mboundView1;
+    private final CustomFontTextView mboundView2;
     private MyEventsPresentor mModel;
     private BaseActionHandler mAction;
     private final View.OnClickListener mCallback1;
@@ -25,11 +27,13 @@ public class MyEventsFragmentItemBinding extends ViewDataBinding implements OnCl
 
     public MyEventsFragmentItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 2, null, null);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, null, null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (CustomFontTextView) bindings[1];
         this.mboundView1.setTag(null);
+        this.mboundView2 = (CustomFontTextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
@@ -89,6 +93,7 @@ public class MyEventsFragmentItemBinding extends ViewDataBinding implements OnCl
         if ((dirtyFlags & 0x3L) != 0) {
             MyEventsPresentor.setFont(this.mboundView0, mModel);
             MyEventsPresentor.setTicketsBooked(this.mboundView1, mModel);
+            TextViewBindingAdapter.setText(this.mboundView2, mModel == null ? null : mModel.eventDateDay(getRoot().getContext()));
         }
     }
 

@@ -44,8 +44,8 @@ public class ComponentsTest {
         radio.setQuestionType("RADIO");
         radio.setQuestionText("Drink?");
         radio.setOptions(question("{options:[{optionText:'Tea'},{optionText:'Coffee'}]}").getOptions());
-        DynamicFormModel text = question("{questionType:'TEXTBOX'}");
-        DynamicFormModel check = question("{questionType:'CHECKBOX'}");
+        DynamicFormModel text = question("{questionType:'TEXTBOX',textAnswer:'Ring the bell twice'}");
+        DynamicFormModel check = question("{questionType:'CHECKBOX',isQuestionChecked:true}");
         RecyclerView form = new RecyclerView(activity);
         form.setAdapter(new BaseAppAdapter<>(List.of(radio, text, check), null));
         for (int i = 0; i < 3; i++)
@@ -66,12 +66,16 @@ public class ComponentsTest {
         for (Option option : radio.getOptions()) option.setSelected(false);
         assertNull(radio.getAnswer().answer);
 
-        ((AppCompatEditText) ((ViewGroup) form.getChildAt(1)).getChildAt(2)).setText("Quiet table");
+        AppCompatEditText box = (AppCompatEditText) ((ViewGroup) form.getChildAt(1)).getChildAt(2);
+        assertEquals("Ring the bell twice", box.getText().toString());
+        box.setText("Quiet table");
         assertEquals("Quiet table", text.getAnswer().answer);
-        AppCompatCheckBox box = (AppCompatCheckBox) ((ViewGroup) form.getChildAt(2)).getChildAt(3);
+        text.setTextAnswer("Window seat");
+        AppTestSupport.waitFor(() -> box.getText().toString().equals("Window seat"));
+        AppCompatCheckBox tick = (AppCompatCheckBox) ((ViewGroup) form.getChildAt(2)).getChildAt(3);
+        assertTrue(tick.isChecked());
+        tick.setChecked(false);
         assertEquals("false", check.getAnswer().answer);
-        box.setChecked(true);
-        assertEquals("true", check.getAnswer().answer);
         DynamicQuestionAnswer unknown = question("{questionID:9,questionType:'DATE'}").getAnswer();
         assertNull(unknown.answer);
         assertNull(unknown.questionID);
@@ -148,9 +152,9 @@ public class ComponentsTest {
     }
 
     @Test
-    public void radioItemCapsAddOnsAndShowsDescription() {
-        RadioViewItem item = options(HeaderModel.TYPE.QUANTITY, 0).items.get(1);
-        assertTrue(item.hasDescription());
+    public void radioItemCapsAddOnsAndShowsDescription() throws Exception {
+        RadioListViewItem quantity = options(HeaderModel.TYPE.QUANTITY, 0);
+        RadioViewItem item = quantity.items.get(1);
         assertFalse(item.hasImage());
         AddItemViewModel counter = item.getAddItemViewModel();
         counter.add(null);
@@ -162,12 +166,19 @@ public class ComponentsTest {
         assertEquals("[add Corn, add Corn, add Corn, subtract Corn]", reported.toString());
         assertEquals("1", counter.getCount());
 
-        View anchor = new View(activity);
-        activity.setContentView(anchor);
-        item.showDescription(anchor);
-        PopupWindow popup = Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        assertEquals("Fresh Corn", ((TextView) popup.getContentView().findViewById(R.id.txtMessage)).getText().toString());
+        RadioListViewItem radio = options(HeaderModel.TYPE.RADIO, 0);
+        radio.addItem(new RadioViewItem.RadioModel(1, "Plain", 0.0, "", changes, HeaderModel.TYPE.RADIO, 0, null));
+        RecyclerView radioRows = tap(radio), quantityRows = tap(quantity);
+        assertEquals(View.GONE, ((ViewGroup) radioRows.getChildAt(3)).getChildAt(2).getVisibility());
+        String[] shown = {"Fresh Olives", "Fresh Corn"};
+        View[] infos = {((ViewGroup) radioRows.getChildAt(0)).getChildAt(2), ((ViewGroup) quantityRows.getChildAt(1)).getChildAt(5)};
+        for (int i = 0; i < 2; i++) {
+            activity.setContentView(i == 0 ? radioRows : quantityRows);
+            infos[i].performClick();
+            PopupWindow popup = Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow();
+            assertTrue(popup.isShowing());
+            assertEquals(shown[i], ((TextView) popup.getContentView().findViewById(R.id.txtMessage)).getText().toString());
+        }
     }
 
     @Test

@@ -141,26 +141,29 @@ public class EventsComponentsTest {
         assertEquals(cancel, color(row));
         assertTrue(booked.canCancelEvent());
         assertFalse(one.canCancelEvent());
-        assertEquals("Sat, 12 Dec", booked.eventDateDay(activity));
     }
 
     @Test
     public void rowsShowThroughTheAdapter() throws Exception {
         Gson gson = new Gson();
         EventsModelPresenter event = gson.fromJson("{diff:4,errorMessage:'Sold out'}", EventsModelPresenter.class);
-        MyEventsPresentor booking = gson.fromJson("{status:1,noOfTickets:3}", MyEventsPresentor.class);
+        MyEventsPresentor booking = gson.fromJson("{status:1,noOfTickets:3,eventDetails:{eventDate:1797076800000}}", MyEventsPresentor.class);
         TicketsModelPresenter ticket = gson.fromJson("{ticketsLeft:-1,basePrice:50}", TicketsModelPresenter.class);
         PaymentModesPresenter card = gson.fromJson("{displayName:'Card'}", PaymentModesPresenter.class);
         ViewModel cash = gson.fromJson("{displayName:'Cash',disabled:true}", teldevik.com.tap.commons.util.payment.PaymentModesPresenter.class);
         List<ViewModel> tapped = new ArrayList<>();
         RecyclerView list = new RecyclerView(activity);
-        list.setAdapter(new BaseAppAdapter<>(List.of(event, booking, ticket, card, cash, new FAQPresentor(), new EventGalleryPresenter()),
+        FAQPresentor faq = new FAQPresentor();
+        EventGalleryPresenter gallery = new EventGalleryPresenter();
+        list.setAdapter(new BaseAppAdapter<>(List.of(event, booking, ticket, card, cash, faq, gallery),
                 new BaseActionHandler<ViewModel>(null) {
                     public void taskClicked(ViewModel model) { tapped.add(model); }
                 }));
         assertEquals(7, list.getChildCount());
         assertEquals("Sold out", text(list.getChildAt(0)));
         assertEquals("3 Tickets Booked", text(((ViewGroup) list.getChildAt(1)).getChildAt(0)));
+        // 2026-12-12 12:00 UTC, a Saturday
+        assertEquals("Sat, 12 Dec", text(((ViewGroup) list.getChildAt(1)).getChildAt(1)));
         ViewGroup tickets = (ViewGroup) list.getChildAt(2);
         tickets.getChildAt(3).performClick();
         AppTestSupport.waitFor(() -> text(tickets.getChildAt(2)).equals("1"));
@@ -170,7 +173,7 @@ public class EventsComponentsTest {
         AppTestSupport.waitFor(cardRow::isChecked);
         assertEquals("Card Cash", text(cardRow) + " " + text(list.getChildAt(4)));
         assertFalse(list.getChildAt(4).isEnabled());
-        for (int i = 0; i < 4; i++) list.getChildAt(i).performClick();
-        assertEquals(List.of(event, booking, card), tapped);
+        for (int i : new int[]{0, 1, 2, 3, 5, 6}) list.getChildAt(i).performClick();
+        assertEquals(List.of(event, booking, ticket, card, faq, gallery), tapped);
     }
 }

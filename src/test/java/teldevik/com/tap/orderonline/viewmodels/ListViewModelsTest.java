@@ -3,6 +3,7 @@ package teldevik.com.tap.orderonline.viewmodels;
 import static org.junit.Assert.*;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -51,10 +52,11 @@ public class ListViewModelsTest {
         AddressListViewModel addresses = new AddressListViewModel(listener, activity);
         addresses.addList(List.of(new BrandUserAddressResponseDTO(), new BrandUserAddressResponseDTO()), true);
         assertTrue(addresses.items.get(0).isShowMyAddresses && addresses.items.get(1).isShowMyAddresses);
-        assertEquals(2, show(addresses, addresses.getItemView()).getChildCount());
+        RecyclerView addressRows = show(addresses, addresses.getItemView());
+        assertEquals(2, addressRows.getChildCount());
         AutoDetectedLocationList detected = new AutoDetectedLocationList(listener, activity);
         detected.addList(List.of(new LocationModel()));
-        assertEquals(1, show(detected, detected.getItemView()).getChildCount());
+        RecyclerView detectedRows = show(detected, detected.getItemView());
         BringChangeListViewModel change = new BringChangeListViewModel(listener, activity);
         change.addList(null);
         change.addList(List.of("500", "1000"));
@@ -64,7 +66,8 @@ public class ListViewModelsTest {
         ProductSkuListViewModel skus = new ProductSkuListViewModel(listener, activity);
         skus.addList(List.of(new ProductSkuList()));
         skus.addList(List.of(new ProductSkuList()));
-        assertEquals(2, show(skus, skus.getItemView()).getChildCount());
+        RecyclerView skuRows = show(skus, skus.getItemView());
+        assertEquals(2, skuRows.getChildCount());
 
         MenuViewModel menuItem = new MenuViewModel(new ProductItem(), activity);
         RemoveMenuItemListViewModel removable = new RemoveMenuItemListViewModel(listener, activity);
@@ -75,7 +78,8 @@ public class ListViewModelsTest {
         RecyclerView removableRows = show(removable, removable.getItemView());
         assertEquals("Pizza", text(removableRows, 0));
         removableRows.getChildAt(0).performClick();
-        assertEquals(List.of(change.items.get(1), removable.items.get(0)), clicked);
+        for (RecyclerView rows : List.of(addressRows, detectedRows, skuRows)) rows.getChildAt(0).performClick();
+        assertEquals(List.of(change.items.get(1), removable.items.get(0), addresses.items.get(0), detected.items.get(0), skus.items.get(0)), clicked);
 
         SuggestedLocationListViewModel suggested = new SuggestedLocationListViewModel(listener, activity);
         suggested.setFilterByString("ba");
@@ -125,7 +129,10 @@ public class ListViewModelsTest {
         MenuOfferListViewModel offers = new MenuOfferListViewModel(listener, activity);
         offers.addList(null);
         offers.addList(List.of(new MenuOffers()));
-        assertEquals(R.layout.offer_item, show(offers, offers.getItemView()).getAdapter().getItemViewType(0));
+        RecyclerView offerRows = show(offers, offers.getItemView());
+        assertEquals(R.layout.offer_item, offerRows.getAdapter().getItemViewType(0));
+        for (View row : List.of(rows.getChildAt(0), rows.getChildAt(2), rows.getChildAt(4), offerRows.getChildAt(0))) row.performClick();
+        assertEquals(List.of(menu.items.get(0), menu.items.get(2), menu.items.get(4), offers.items.get(0)), clicked);
 
         controller.destroy();
         try {
