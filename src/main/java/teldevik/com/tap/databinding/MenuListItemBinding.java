@@ -1,86 +1,15 @@
 package teldevik.com.tap.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.generated.callback.OnClickListener;
 import android.view.View;
-import android.widget.FrameLayout;
-
-import teldevik.com.tap.commons.ListViewModel;
-import teldevik.com.tap.orderonline.viewmodels.item.MenuViewModel;
 
 /**
  * Binding for the menu_list_item, menu_list_item_non_image, menu_with_notification_item and
- * menu_with_category_item rows: they hold the menu row (110) and, where the list binds it, its
- * click listener (90); a tap hands it to the listener. The row shows nothing of it, as its product
- * has nothing to show.
+ * menu_with_category_item rows: their item is the menu row (110).
  */
-public class MenuListItemBinding extends ViewDataBinding implements OnClickListener.Listener {
-
-    private final FrameLayout mboundView0;
-    private MenuViewModel mItem;
-    private ListViewModel.OnItemClickListener mItemClickListener;
-    private final View.OnClickListener mCallback1;
-    private long mDirtyFlags = -1;
+public class MenuListItemBinding extends ItemRowBinding {
 
     public MenuListItemBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, null, null);
-        this.mboundView0 = (FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        setRootTag(root);
-        mCallback1 = new OnClickListener(this, 1);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x4L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (110 == variableId) {
-            this.mItem = (MenuViewModel) variable;
-        } else if (90 == variableId) {
-            this.mItemClickListener = (ListViewModel.OnItemClickListener) variable;
-        } else {
-            return false;
-        }
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        if ((dirtyFlags & 0x4L) != 0) {
-            this.mboundView0.setOnClickListener(mCallback1);
-        }
-    }
-
-    // A tap with no item or listener is dropped.
-    @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        if (mItem != null && mItemClickListener != null)
-            mItemClickListener.onItemClick(mItem);
+        super(bindingComponent, root, 110);
     }
 }
