@@ -1,62 +1,14 @@
 package teldevik.com.tap.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.generated.callback.OnClickListener;
 import android.view.View;
 
-import teldevik.com.tap.commons.BaseActionHandler;
-import teldevik.com.tap.events.presenter.FAQPresentor;
-
 /**
- * Binding for faq_list_view: a tap hands its model to the action's taskClicked;
- * the layout shows nothing of it.
+ * Binding for faq_list_view: its model is the FAQPresentor (67) and its action (66).
  */
-public class FaqListViewBinding extends ViewDataBinding implements OnClickListener.Listener {
-
-    private FAQPresentor mModel;
-    private BaseActionHandler mAction;
+public class FaqListViewBinding extends ActionRowBinding {
 
     public FaqListViewBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
-        root.setTag(null);
-        setRootTag(root);
-        root.setOnClickListener(new OnClickListener(this, 1));
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (67 == variableId) {
-            this.mModel = (FAQPresentor) variable;
-        } else if (66 == variableId) {
-            this.mAction = (BaseActionHandler) variable;
-        } else {
-            return false;
-        }
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        if (mModel != null && mAction != null)
-            mAction.taskClicked(mModel);
+        super(bindingComponent, root, 67, 66);
     }
 }
