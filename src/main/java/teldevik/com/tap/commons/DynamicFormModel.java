@@ -187,9 +187,10 @@ public class DynamicFormModel extends Model implements
     public static void bindTextBox(
             AppCompatEditText editText, final DynamicFormModel model) {
 
-        // A new watcher is added on every bind and earlier ones are not removed, so a reused
-        // EditText can feed several models.
-        editText.addTextChangedListener(new TextWatcher() {
+        // The watcher for an earlier model, kept in the view's tag, is removed first, so a reused
+        // EditText feeds only the latest model.
+        editText.removeTextChangedListener((TextWatcher) editText.getTag());
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count,
                     int after) {
@@ -208,15 +209,17 @@ public class DynamicFormModel extends Model implements
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        editText.setTag(watcher);
+        editText.addTextChangedListener(watcher);
     }
     
     @BindingAdapter("questionModel")
     public static void bindCheckBox(
             AppCompatCheckBox editText, final DynamicFormModel model) {
 
-        // Unlike the text watcher, setting the listener replaces any earlier one, so only the
-        // latest model gets check changes.
+        // Setting the listener replaces any earlier one, so only the latest model gets check
+        // changes.
         editText.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override

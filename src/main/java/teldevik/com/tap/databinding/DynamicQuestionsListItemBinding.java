@@ -14,7 +14,7 @@ import teldevik.com.tap.commons.util.BindAdapterMethods;
 
 /**
  * Binding for dynamic_questions_list_item: the question and the one input its type needs. The
- * input adapters run only for a new model, as bindTextBox adds a watcher each time; the held
+ * input adapters run only for a new model, as bindTextBox swaps its watcher each time; the held
  * answer shows in its input. Dirty bits: 0x1 model, 0x2 full rebind, 0x4 textAnswer (223), 0x8
  * isQuestionChecked (173).
  */

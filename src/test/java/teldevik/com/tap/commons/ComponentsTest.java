@@ -3,6 +3,8 @@ package teldevik.com.tap.commons;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.*;
 import android.util.Log;
 import android.view.*;
@@ -72,6 +74,12 @@ public class ComponentsTest {
         assertEquals("Quiet table", text.getAnswer().answer);
         text.setTextAnswer("Window seat");
         AppTestSupport.waitFor(() -> box.getText().toString().equals("Window seat"));
+        DynamicFormModel next = question("{questionType:'TEXTBOX'}");
+        ViewDataBinding row = DataBindingUtil.getBinding(form.getChildAt(1));
+        row.setVariable(56, next);
+        row.executePendingBindings();
+        box.setText("No onions");
+        assertEquals("No onions Window seat", next.getTextAnswer() + " " + text.getTextAnswer());
         AppCompatCheckBox tick = (AppCompatCheckBox) ((ViewGroup) form.getChildAt(2)).getChildAt(3);
         assertTrue(tick.isChecked());
         tick.setChecked(false);
@@ -156,6 +164,7 @@ public class ComponentsTest {
         RadioListViewItem quantity = options(HeaderModel.TYPE.QUANTITY, 0);
         RadioViewItem item = quantity.items.get(1);
         assertFalse(item.hasImage());
+        assertFalse(new RadioViewItem(new RadioViewItem.RadioModel(1, "Plain", 0.0, null, changes, HeaderModel.TYPE.RADIO, 0, null), activity).hasImage());
         AddItemViewModel counter = item.getAddItemViewModel();
         counter.add(null);
         counter.add(null);

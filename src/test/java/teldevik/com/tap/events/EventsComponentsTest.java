@@ -120,6 +120,9 @@ public class EventsComponentsTest {
         EventsModelPresenter.setFont(full, gson.fromJson("{diff:4,errorMessage:'Sold out'}", EventsModel.class));
         assertEquals(cancel, color(full));
         assertEquals("Sold out", full.getText().toString());
+        EventsModelPresenter.setFont(full, gson.fromJson("{diff:3}", EventsModel.class));
+        assertNull(full.getBackground());
+        assertEquals("Book now", full.getText().toString());
 
         // 2026-12-12 12:00 UTC, a Saturday
         String details = "eventDetails:{diff:2,cancellable:true,eventDate:1797076800000}";
@@ -139,6 +142,8 @@ public class EventsComponentsTest {
         assertNull(row.getBackground());
         MyEventsPresentor.setFont(row, cancelled);
         assertEquals(cancel, color(row));
+        MyEventsPresentor.setFont(row, booked);
+        assertNull(row.getBackground());
         assertTrue(booked.canCancelEvent());
         assertFalse(one.canCancelEvent());
     }

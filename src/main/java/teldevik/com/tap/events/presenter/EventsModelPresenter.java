@@ -16,10 +16,12 @@ public class EventsModelPresenter extends EventsModel implements ViewModel {
 
     /**
      * A non-empty error message takes priority: it repaints the background and replaces the text
-     * after the zero-diff check has run.
+     * after the zero-diff check has run. A recycled row first gets back its plain "Book now".
      */
     @BindingAdapter("bookColor")
     public static void setFont(TextView textView, EventsModel item) {
+        textView.setBackground(null);
+        textView.setText(R.string.events_book_now);
         if (item.getDiff() == 0) {
             textView.setBackgroundColor(textView.getContext().getResources().getColor(R.color.events_cancel));
         }

@@ -45,6 +45,7 @@ public class MyEventsPresentor extends MyEventsModel implements ViewModel {
                 view.setBackgroundColor(view.getContext().getResources().getColor(R.color.events_cancel));
             } else {
                 MyLogger.d(TAG, "not matched" + item.getStatus() + " 5");
+                view.setBackground(null);
             }
         }
     }

@@ -48,10 +48,10 @@ public class TicketsModelPresenter extends TicketTypesModel implements CartAddPr
     @Override
     public void add() {
         int ticketsLeft = this.getTicketsLeft();
-        // A value of -1 means no limit; otherwise adding stops once the count reaches the tickets
-        // left and an alert is raised instead. The listener must be set before this, as it is not
-        // null-checked here.
-        if (ticketsLeft != -1 && ticketsLeft == cartAddCount) {
+        // A value of -1 means no limit; otherwise adding stops once the count reaches or passes the
+        // tickets left and an alert is raised instead. The listener must be set before this, as it
+        // is not null-checked here.
+        if (ticketsLeft != -1 && ticketsLeft <= cartAddCount) {
             if (ticketsLeft > 0) {
                 ticketsCountChangeListener.onAlert("Only " + ticketsLeft + " ticket(s) are available");
             } else {

@@ -65,9 +65,11 @@ public class TimeLinePresenter extends BasePresenterFragment implements EndlessR
     public void onInit() throws CustomException {
         super.onInit();
         // The loading flag keeps a repeated onInit, as from a second bindData, from clearing the
-        // list and starting another request while one is in flight.
+        // list and starting another request while one is in flight. A cleared list reloads from
+        // the first page.
         if (!loading) {
             listView.clear();
+            page = 1;
             loadData();
             // The flag is set after loadData returns, which is safe only because the callback is
             // delivered later on the UI thread and resets it there.
@@ -77,8 +79,8 @@ public class TimeLinePresenter extends BasePresenterFragment implements EndlessR
 
     public void loadData() throws CustomException {
         showLoader(true);
-        // Requests fetch ten entries per page; page starts at 1 and is advanced only by
-        // onLoadMore.
+        // Requests fetch ten entries per page; page starts at 1, is advanced by onLoadMore and goes
+        // back to 1 when onInit clears the list.
         HomeManager.with(getActivity()).getTimeLine(page, 10, new ApiOnUiCallback<>(new ApiCallBack<TimelineResponseModel, CustomException>() {
             @Override
             public void onSuccess(TimelineResponseModel data) {

@@ -71,6 +71,9 @@ public class HomeActivityTest {
         p.binding.listView.scrollBy(0, 10);
         AppTestSupport.waitFor(() -> p.binding.listView.getChildCount() == 12);
         assertEquals("Late-night menu till 2 am", title(p, 11));
+        p.bindData(p.binding);
+        AppTestSupport.waitFor(() -> !activity.isLoaderShowing());
+        assertEquals("10 Weekend brunch is back", p.listView.items.size() + " " + title(p, 0));
 
         p.setCardRadius(12f);
         p.setMargin(24);

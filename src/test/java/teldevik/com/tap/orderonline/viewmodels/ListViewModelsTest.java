@@ -91,6 +91,10 @@ public class ListViewModelsTest {
         assertEquals("indiranagar, Bengaluru", suggested.items.get(2).getName());
         assertEquals(3, show(suggested, suggested.getItemView()).getChildCount());
         assertEquals("ba", suggested.getItemView().extraBinding(72));
+        SuggestedLocationListViewModel unnamed = new SuggestedLocationListViewModel(listener, activity);
+        unnamed.addList(new ArrayList<>(List.of(places.get(2), new SuggestedLocationsModel(), places.get(1), places.get(0))));
+        assertEquals("Anna Nagar, Chennai", unnamed.items.get(0).getName());
+        assertNull(unnamed.items.get(3).getName());
 
         TaxesListViewModel taxes = new TaxesListViewModel(listener, activity);
         List<Integer> inserts = new ArrayList<>();

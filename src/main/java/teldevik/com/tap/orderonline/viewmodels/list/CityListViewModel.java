@@ -25,15 +25,15 @@ public class CityListViewModel extends ListViewModel<CityViewModel> {
 
     public void addList(List<CityModel> data) {
 
-        // Sorts the caller's list in place before the rows are built. Cities with a null name
-        // compare equal to everything.
+        // Sorts the caller's list in place before the rows are built. Cities with a null name go
+        // last.
         Collections.sort(data, new Comparator<CityModel>() {
             @Override
             public int compare(CityModel cityModel, CityModel t1) {
                 if(cityModel.getCityName() != null && t1.getCityName() != null){
                     return cityModel.getCityName().toLowerCase().compareTo(t1.getCityName().toLowerCase());
                 }
-                return 0;
+                return (cityModel.getCityName() == null ? 1 : 0) - (t1.getCityName() == null ? 1 : 0);
             }
         });
         

@@ -31,9 +31,8 @@ public class SuggestedLocationListViewModel extends ListViewModel<SuggestedLocat
             public int compare(SuggestedLocationsModel suggestedLocationsModel, SuggestedLocationsModel t1) {
                 String s = suggestedLocationsModel.getCityConcatenatedName();
                 String s2 = t1.getCityConcatenatedName();
-                // A null name compares equal to anything, so entries with null names keep no
-                // defined place in the order.
-                return (s!=null && s2!=null)?(s.toLowerCase()).compareTo(s2.toLowerCase()):0;
+                // Entries with null names go last.
+                return (s!=null && s2!=null)?(s.toLowerCase()).compareTo(s2.toLowerCase()):(s==null?1:0)-(s2==null?1:0);
             }
         });
         for (SuggestedLocationsModel t : data) {

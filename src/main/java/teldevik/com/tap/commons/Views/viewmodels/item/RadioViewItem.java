@@ -42,7 +42,7 @@ public class RadioViewItem extends BaseViewModel<RadioViewItem.RadioModel> imple
      */
     public boolean hasImage(){
         try {
-            return sharedPreferenceUtil.getImageIntensive() && !getImage().trim().isEmpty();
+            return sharedPreferenceUtil.getImageIntensive() && getImage() != null && !getImage().trim().isEmpty();
         }catch (Exception e){
             return getImage().trim().isEmpty();
         }
