@@ -5,7 +5,7 @@ import android.view.View;
 import teldevik.com.tap.DeliveryFragmentView;
 import teldevik.com.tap.R;
 
-// Generated-style: maps each layout id to its binding class.
+// Maps each layout id to its binding class.
 public class DataBinderMapper {
 
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {

@@ -163,9 +163,9 @@ public class DeliveryFragmentView extends ViewDataBinding implements OnClickList
      * presenter is allowed: executeBindings then falls back to false, null or the default
      * resources.
      */
-    public void setDeliveryModel(DeliveryPresenter DeliveryModel) {
-        updateRegistration(0, DeliveryModel);
-        this.mDeliveryModel = DeliveryModel;
+    public void setDeliveryModel(DeliveryPresenter deliveryModel) {
+        updateRegistration(0, deliveryModel);
+        this.mDeliveryModel = deliveryModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -190,7 +190,7 @@ public class DeliveryFragmentView extends ViewDataBinding implements OnClickList
      * rebound. Id 0 means every property changed and sets 0x1, which every mask includes. Unknown
      * ids return false and leave the flags untouched.
      */
-    private boolean onChangeDeliveryModel(DeliveryPresenter DeliveryModel, int fieldId) {
+    private boolean onChangeDeliveryModel(DeliveryPresenter deliveryModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -967,10 +967,10 @@ public class DeliveryFragmentView extends ViewDataBinding implements OnClickList
                 // deliveryModel
                 DeliveryPresenter deliveryModel = mDeliveryModel;
                 // deliveryModel != null
-                boolean DeliveryModelNull = false;
+                boolean deliveryModelNotNull = false;
                 // deliveryModel != null
-                DeliveryModelNull = (deliveryModel) != (null);
-                if (DeliveryModelNull) {
+                deliveryModelNotNull = (deliveryModel) != (null);
+                if (deliveryModelNotNull) {
                     // deliveryModel.onChooseLocationClicked
                     deliveryModel.onChooseLocationClicked(callbackArg_0);
                 }
@@ -980,10 +980,10 @@ public class DeliveryFragmentView extends ViewDataBinding implements OnClickList
                 // deliveryModel
                 DeliveryPresenter deliveryModel = mDeliveryModel;
                 // deliveryModel != null
-                boolean DeliveryModelNull = false;
+                boolean deliveryModelNotNull = false;
                 // deliveryModel != null
-                DeliveryModelNull = (deliveryModel) != (null);
-                if (DeliveryModelNull) {
+                deliveryModelNotNull = (deliveryModel) != (null);
+                if (deliveryModelNotNull) {
                     // deliveryModel.onOrderNowClicked
                     deliveryModel.onOrderNowClicked(callbackArg_0);
                 }
@@ -993,10 +993,10 @@ public class DeliveryFragmentView extends ViewDataBinding implements OnClickList
                 // deliveryModel
                 DeliveryPresenter deliveryModel = mDeliveryModel;
                 // deliveryModel != null
-                boolean DeliveryModelNull = false;
+                boolean deliveryModelNotNull = false;
                 // deliveryModel != null
-                DeliveryModelNull = (deliveryModel) != (null);
-                if (DeliveryModelNull) {
+                deliveryModelNotNull = (deliveryModel) != (null);
+                if (deliveryModelNotNull) {
                     // deliveryModel.onOrderLaterClicked
                     deliveryModel.onOrderLaterClicked(callbackArg_0);
                 }
@@ -1006,10 +1006,10 @@ public class DeliveryFragmentView extends ViewDataBinding implements OnClickList
                 // deliveryModel
                 DeliveryPresenter deliveryModel = mDeliveryModel;
                 // deliveryModel != null
-                boolean DeliveryModelNull = false;
+                boolean deliveryModelNotNull = false;
                 // deliveryModel != null
-                DeliveryModelNull = (deliveryModel) != (null);
-                if (DeliveryModelNull) {
+                deliveryModelNotNull = (deliveryModel) != (null);
+                if (deliveryModelNotNull) {
                     // deliveryModel.onOrderLaterClicked
                     deliveryModel.onOrderLaterClicked(callbackArg_0);
                 }
@@ -1019,10 +1019,10 @@ public class DeliveryFragmentView extends ViewDataBinding implements OnClickList
                 // deliveryModel
                 DeliveryPresenter deliveryModel = mDeliveryModel;
                 // deliveryModel != null
-                boolean DeliveryModelNull = false;
+                boolean deliveryModelNotNull = false;
                 // deliveryModel != null
-                DeliveryModelNull = (deliveryModel) != (null);
-                if (DeliveryModelNull) {
+                deliveryModelNotNull = (deliveryModel) != (null);
+                if (deliveryModelNotNull) {
                     // deliveryModel.onPickupButtonClicked
                     deliveryModel.onPickupButtonClicked(callbackArg_0);
                 }

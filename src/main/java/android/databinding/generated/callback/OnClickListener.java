@@ -1,6 +1,6 @@
 package android.databinding.generated.callback;
 
-// Generated-style: routes a view's click to its binding with the source id.
+// Routes a view's click to its binding with the source id.
 public final class OnClickListener implements android.view.View.OnClickListener {
 
     public interface Listener {

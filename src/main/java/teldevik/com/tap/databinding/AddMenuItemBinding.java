@@ -89,9 +89,9 @@ public class AddMenuItemBinding extends ViewDataBinding implements OnClickListen
         return true;
     }
 
-    public void setItem(RadioViewItem Item) {
-        updateRegistration(0, Item);
-        this.mItem = Item;
+    public void setItem(RadioViewItem item) {
+        updateRegistration(0, item);
+        this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

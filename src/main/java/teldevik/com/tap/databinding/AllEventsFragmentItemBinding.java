@@ -58,8 +58,8 @@ public class AllEventsFragmentItemBinding extends ViewDataBinding implements OnC
         return true;
     }
 
-    public void setModel(EventsModelPresenter Model) {
-        this.mModel = Model;
+    public void setModel(EventsModelPresenter model) {
+        this.mModel = model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -66,9 +66,9 @@ public class CartView extends ViewDataBinding implements OnClickListener.Listene
         return false;
     }
 
-    public void setPresenter(CartLayoutPresenter Presenter) {
-        updateRegistration(0, Presenter);
-        this.mPresenter = Presenter;
+    public void setPresenter(CartLayoutPresenter presenter) {
+        updateRegistration(0, presenter);
+        this.mPresenter = presenter;
         synchronized (this) {
             mDirtyFlags |= 0x1;
         }

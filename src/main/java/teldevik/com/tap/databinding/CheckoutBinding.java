@@ -80,8 +80,8 @@ public class CheckoutBinding extends ViewDataBinding {
         return false;
     }
 
-    public void setCheckoutPresenter(CheckoutPresenter CheckoutPresenter) {
-        this.mCheckoutPresenter = CheckoutPresenter;
+    public void setCheckoutPresenter(CheckoutPresenter checkoutPresenter) {
+        this.mCheckoutPresenter = checkoutPresenter;
         synchronized (this) {
             mDirtyFlags |= 0x1;
         }

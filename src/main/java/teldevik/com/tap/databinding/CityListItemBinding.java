@@ -73,8 +73,8 @@ public class CityListItemBinding extends ViewDataBinding implements OnClickListe
         return variableSet;
     }
 
-    public void setCityModel(CityViewModel CityModel) {
-        this.mCityModel = CityModel;
+    public void setCityModel(CityViewModel cityModel) {
+        this.mCityModel = cityModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -82,8 +82,8 @@ public class CityListItemBinding extends ViewDataBinding implements OnClickListe
         super.requestRebind();
     }
 
-    public void setFilterByString(String FilterByString) {
-        this.mFilterByString = FilterByString;
+    public void setFilterByString(String filterByString) {
+        this.mFilterByString = filterByString;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -92,8 +92,8 @@ public class CityListItemBinding extends ViewDataBinding implements OnClickListe
     }
 
     /** Bit 0x4 is in no mask: clicks read the current listener. */
-    public void setItemClickListener(ListViewModel.OnItemClickListener ItemClickListener) {
-        this.mItemClickListener = ItemClickListener;
+    public void setItemClickListener(ListViewModel.OnItemClickListener itemClickListener) {
+        this.mItemClickListener = itemClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

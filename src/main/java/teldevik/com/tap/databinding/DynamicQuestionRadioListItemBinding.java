@@ -64,9 +64,9 @@ public class DynamicQuestionRadioListItemBinding extends ViewDataBinding impleme
         return true;
     }
 
-    public void setModel(Option Model) {
-        updateRegistration(0, Model);
-        this.mModel = Model;
+    public void setModel(Option model) {
+        updateRegistration(0, model);
+        this.mModel = model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -74,8 +74,8 @@ public class DynamicQuestionRadioListItemBinding extends ViewDataBinding impleme
         super.requestRebind();
     }
 
-    public void setHandler(Option.OptionClickHandler Handler) {
-        this.mHandler = Handler;
+    public void setHandler(Option.OptionClickHandler handler) {
+        this.mHandler = handler;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

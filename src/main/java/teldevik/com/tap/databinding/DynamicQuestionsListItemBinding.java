@@ -67,9 +67,9 @@ public class DynamicQuestionsListItemBinding extends ViewDataBinding {
         return false;
     }
 
-    public void setModel(DynamicFormModel Model) {
-        updateRegistration(0, Model);
-        this.mModel = Model;
+    public void setModel(DynamicFormModel model) {
+        updateRegistration(0, model);
+        this.mModel = model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -45,8 +45,8 @@ public class EventBookingUserDetailsBinding extends ViewDataBinding {
         return false;
     }
 
-    public void setUserDetailsModel(UserDetails UserDetailsModel) {
-        this.mUserDetailsModel = UserDetailsModel;
+    public void setUserDetailsModel(UserDetails userDetailsModel) {
+        this.mUserDetailsModel = userDetailsModel;
         notifyPropertyChanged(236);
     }
 

@@ -75,9 +75,9 @@ public class EventsSelectTicketItemBinding extends ViewDataBinding implements On
         return true;
     }
 
-    public void setModel(TicketsModelPresenter Model) {
-        updateRegistration(0, Model);
-        this.mModel = Model;
+    public void setModel(TicketsModelPresenter model) {
+        updateRegistration(0, model);
+        this.mModel = model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -68,7 +68,7 @@ public class FragmentEventsPayNowBinding extends  ViewDataBinding implements OnC
     private final View.OnClickListener onClickCallback;
 
     public FragmentEventsPayNowBinding(DataBindingComponent bindingComponent, View root) {
-        // The 1 is the number of observable fields watched; only TotalTickets is registered, as
+        // The 1 is the number of observable fields watched; only totalTickets is registered, as
         // local field 0.
         super(bindingComponent, root, 1);
         // Slot indices here must match the include indices in sIncludes and sViewsWithIds; 12
@@ -158,11 +158,11 @@ public class FragmentEventsPayNowBinding extends  ViewDataBinding implements OnC
             return variableSet;
     }
 
-    public void setTotalTickets(TotalTicketsModel TotalTickets) {
+    public void setTotalTickets(TotalTicketsModel totalTickets) {
         // Registers the new model as observed field 0 and drops the old registration, so change
         // events reach onChangeTotalTickets; passing null only unregisters.
-        updateRegistration(0, TotalTickets);
-        this.mTotalTickets = TotalTickets;
+        updateRegistration(0, totalTickets);
+        this.mTotalTickets = totalTickets;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -172,9 +172,9 @@ public class FragmentEventsPayNowBinding extends  ViewDataBinding implements OnC
     public TotalTicketsModel getTotalTickets() {
         return mTotalTickets;
     }
-    public void setUserDetailsModel(UserDetails UserDetailsModel) {
+    public void setUserDetailsModel(UserDetails userDetailsModel) {
         // UserDetails is not registered, so later changes inside it do not trigger a rebind.
-        this.mUserDetailsModel = UserDetailsModel;
+        this.mUserDetailsModel = userDetailsModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -197,7 +197,7 @@ public class FragmentEventsPayNowBinding extends  ViewDataBinding implements OnC
      * fieldId 0 means the whole object changed; 233, 211 and 9 each dirty only the bit that feeds
      * the views reading that property.
      */
-    private boolean onChangeTotalTickets(TotalTicketsModel TotalTickets, int fieldId) {
+    private boolean onChangeTotalTickets(TotalTicketsModel totalTickets, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -256,7 +256,7 @@ public class FragmentEventsPayNowBinding extends  ViewDataBinding implements OnC
                 // A null model leaves showSummary false, so the toggle reads "show summary" and
                 // the sections are GONE.
                 if (totalTickets != null) {
-                    // read TotalTickets.showSummary
+                    // read totalTickets.showSummary
                     totalTicketsShowSummary = totalTickets.isShowSummary();
                 }
 
@@ -271,9 +271,9 @@ public class FragmentEventsPayNowBinding extends  ViewDataBinding implements OnC
                     }
                 }
 
-                // read (TotalTickets.showSummary) ? (hideShowToggle.getResources().getString(R.string.events_hide_summary)) : (hideShowToggle.getResources().getString(R.string.events_show_summary))
+                // read (totalTickets.showSummary) ? (hideShowToggle.getResources().getString(R.string.events_hide_summary)) : (hideShowToggle.getResources().getString(R.string.events_show_summary))
                 totalTicketsShowSummaryHideShowToggleText = ((totalTicketsShowSummary) ? (hideShowToggle.getResources().getString(R.string.events_hide_summary)) : (hideShowToggle.getResources().getString(R.string.events_show_summary)));
-                // read (TotalTickets.showSummary) ? (View.VISIBLE) : (View.GONE)
+                // read (totalTickets.showSummary) ? (View.VISIBLE) : (View.GONE)
                 totalTicketsShowSummaryViewVISIBLEViewGONE = ((totalTicketsShowSummary) ? (View.VISIBLE) : (View.GONE));
             }
 
@@ -282,7 +282,7 @@ public class FragmentEventsPayNowBinding extends  ViewDataBinding implements OnC
             if ((dirtyFlags & 0x31L) != 0) {
 
                 if (totalTickets != null) {
-                    // read TotalTickets.alwaysShowSummary
+                    // read totalTickets.alwaysShowSummary
                     totalTicketsAlwaysShowSummary = totalTickets.isAlwaysShowSummary();
                 }
 
@@ -295,14 +295,14 @@ public class FragmentEventsPayNowBinding extends  ViewDataBinding implements OnC
                     }
                 }
 
-                // read (TotalTickets.alwaysShowSummary) ? (View.GONE) : (View.VISIBLE)
+                // read (totalTickets.alwaysShowSummary) ? (View.GONE) : (View.VISIBLE)
                 totalTicketsAlwaysShowSummaryViewGONEViewVISIBLE = ((totalTicketsAlwaysShowSummary) ? (View.GONE) : (View.VISIBLE));
             }
 
             // 0x25 is 0x1|0x4|0x20: the model, its sum text field (id 233) or a full invalidate;
             // with a null model the text stays null.
             if ((dirtyFlags & 0x25L) != 0 && totalTickets != null) {
-                // read TotalTickets.totalSelectedTicketsSumText
+                // read totalTickets.totalSelectedTicketsSumText
                 totalTicketsTotalSelectedTicketsSumText = totalTickets.getTotalSelectedTicketsSumText();
             }
         }
@@ -368,7 +368,7 @@ public class FragmentEventsPayNowBinding extends  ViewDataBinding implements OnC
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentEventsPayNowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return ( FragmentEventsPayNowBinding)DataBindingUtil.<FragmentEventsPayNowBinding>inflate(inflater, R.layout.fragment_events_pay_now, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentEventsPayNowBinding>inflate(inflater, R.layout.fragment_events_pay_now, root, attachToRoot, bindingComponent);
     }
     public static FragmentEventsPayNowBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

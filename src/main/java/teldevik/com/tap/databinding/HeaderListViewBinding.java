@@ -50,8 +50,8 @@ public class HeaderListViewBinding extends ViewDataBinding {
         return false;
     }
 
-    public void setItem(HeaderViewItem Item) {
-        this.mItem = Item;
+    public void setItem(HeaderViewItem item) {
+        this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -66,8 +66,8 @@ public class MyEventsFragmentItemBinding extends ViewDataBinding implements OnCl
         return true;
     }
 
-    public void setModel(MyEventsPresentor Model) {
-        this.mModel = Model;
+    public void setModel(MyEventsPresentor model) {
+        this.mModel = model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -94,8 +94,8 @@ public class OutletItemBinding extends ViewDataBinding implements OnClickListene
         return variableSet;
     }
 
-    public void setOutletModel(OutletViewModel OutletModel) {
-        this.mOutletModel = OutletModel;
+    public void setOutletModel(OutletViewModel outletModel) {
+        this.mOutletModel = outletModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,8 +104,8 @@ public class OutletItemBinding extends ViewDataBinding implements OnClickListene
     }
 
     /** Bit 0x2 is in no mask: clicks read the current listener. */
-    public void setItemClickListener(ListViewModel.OnItemClickListener ItemClickListener) {
-        this.mItemClickListener = ItemClickListener;
+    public void setItemClickListener(ListViewModel.OnItemClickListener itemClickListener) {
+        this.mItemClickListener = itemClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

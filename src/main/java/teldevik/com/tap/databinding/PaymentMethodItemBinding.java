@@ -59,9 +59,9 @@ public class PaymentMethodItemBinding extends ViewDataBinding implements OnClick
         return true;
     }
 
-    public void setModel(PaymentModesPresenter Model) {
-        updateRegistration(0, Model);
-        this.mModel = Model;
+    public void setModel(PaymentModesPresenter model) {
+        updateRegistration(0, model);
+        this.mModel = model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

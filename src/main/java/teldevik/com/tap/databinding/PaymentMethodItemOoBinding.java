@@ -60,9 +60,9 @@ public class PaymentMethodItemOoBinding extends ViewDataBinding implements OnCli
         return true;
     }
 
-    public void setModel(PaymentModesPresenter Model) {
-        updateRegistration(0, Model);
-        this.mModel = Model;
+    public void setModel(PaymentModesPresenter model) {
+        updateRegistration(0, model);
+        this.mModel = model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

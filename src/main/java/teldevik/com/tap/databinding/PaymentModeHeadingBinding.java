@@ -54,9 +54,9 @@ public class PaymentModeHeadingBinding extends ViewDataBinding implements OnClic
         return false;
     }
 
-    public void setItem(PaymentViewModel Item) {
-        updateRegistration(0, Item);
-        this.mItem = Item;
+    public void setItem(PaymentViewModel item) {
+        updateRegistration(0, item);
+        this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x1;
         }

@@ -127,11 +127,11 @@ public class ProfileListItemBinding extends ViewDataBinding implements OnClickLi
             return variableSet;
     }
 
-    public void setModuleModel(@Nullable ModuleViewItem ModuleModel) {
+    public void setModuleModel(@Nullable ModuleViewItem moduleModel) {
         // Moves the change listener from the previous model to this one under slot 0, which
         // onFieldChange routes to onChangeModuleModel. Passing null just drops the listener.
-        updateRegistration(0, ModuleModel);
-        this.mModuleModel = ModuleModel;
+        updateRegistration(0, moduleModel);
+        this.mModuleModel = moduleModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -143,10 +143,10 @@ public class ProfileListItemBinding extends ViewDataBinding implements OnClickLi
         return mModuleModel;
     }
 
-    public void setItemClickListener(@Nullable ListViewModel.OnItemClickListener ItemClickListener) {
+    public void setItemClickListener(@Nullable ListViewModel.OnItemClickListener itemClickListener) {
         // No rebind step tests bit 0x2. The click callback reads this field when the click
         // happens, so a new listener takes effect on the next click.
-        this.mItemClickListener = ItemClickListener;
+        this.mItemClickListener = itemClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -166,7 +166,7 @@ public class ProfileListItemBinding extends ViewDataBinding implements OnClickLi
         }
         return false;
     }
-    private boolean onChangeModuleModel(ModuleViewItem ModuleModel, int fieldId) {
+    private boolean onChangeModuleModel(ModuleViewItem moduleModel, int fieldId) {
         // Field 0 means the whole object changed. Field 202 sets only 0x4, and other fields are
         // ignored by returning false.
         if (fieldId == 0) {

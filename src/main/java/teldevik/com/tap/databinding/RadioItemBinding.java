@@ -79,9 +79,9 @@ public class RadioItemBinding extends ViewDataBinding implements OnClickListener
         return true;
     }
 
-    public void setItem(RadioViewItem Item) {
-        updateRegistration(0, Item);
-        this.mItem = Item;
+    public void setItem(RadioViewItem item) {
+        updateRegistration(0, item);
+        this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -96,11 +96,11 @@ public class SearchLocatorBinding extends ViewDataBinding  {
             return variableSet;
     }
 
-    public void setSearchLocatorModel(@Nullable SearchLocatorPresenter SearchLocatorModel) {
+    public void setSearchLocatorModel(@Nullable SearchLocatorPresenter searchLocatorModel) {
         // Only the presenter is registered here. Slots 0 and 1 are registered in executeBindings,
         // because they depend on what the presenter returns at that moment.
-        updateRegistration(2, SearchLocatorModel);
-        this.mSearchLocatorModel = SearchLocatorModel;
+        updateRegistration(2, searchLocatorModel);
+        this.mSearchLocatorModel = searchLocatorModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

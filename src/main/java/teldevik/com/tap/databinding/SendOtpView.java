@@ -104,11 +104,11 @@ public class SendOtpView extends ViewDataBinding implements OnClickListener.List
         return variableSet;
     }
 
-    public void setSendOtpModel(SendOtpPresenter SendOtpModel) {
+    public void setSendOtpModel(SendOtpPresenter sendOtpModel) {
         // Registers under local id 0 so later property changes come back through onFieldChange
         // case 0; a null model drops the observation.
-        updateRegistration(0, SendOtpModel);
-        this.mSendOtpModel = SendOtpModel;
+        updateRegistration(0, sendOtpModel);
+        this.mSendOtpModel = sendOtpModel;
         synchronized (this) {
             mDirtyFlags |= 0x1;
         }
@@ -134,7 +134,7 @@ public class SendOtpView extends ViewDataBinding implements OnClickListener.List
      * presenter is ignored. Field id 0 means every property changed and is treated like a model
      * swap.
      */
-    private boolean onChangeSendOtpModel(SendOtpPresenter SendOtpModel, int fieldId) {
+    private boolean onChangeSendOtpModel(SendOtpPresenter sendOtpModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1;
@@ -386,7 +386,7 @@ public class SendOtpView extends ViewDataBinding implements OnClickListener.List
             this.timer2.setVisibility(timer2ViewVISIBLEViewINVISIBLE);
         }
     }
-    // Listener Stub Implementations
+    // callback impls
 
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Source ids 1 and 2 match the ids given to mCallback74 and mCallback75. Clicks made while

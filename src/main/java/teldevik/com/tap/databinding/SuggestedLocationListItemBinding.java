@@ -91,8 +91,8 @@ public class SuggestedLocationListItemBinding extends ViewDataBinding implements
      * The filter is a plain String and is not observed; a new value takes effect only through this
      * setter.
      */
-    public void setFilterByString(String FilterByString) {
-        this.mFilterByString = FilterByString;
+    public void setFilterByString(String filterByString) {
+        this.mFilterByString = filterByString;
         synchronized (this) {
             mDirtyFlags |= 0x2;
         }
@@ -108,8 +108,8 @@ public class SuggestedLocationListItemBinding extends ViewDataBinding implements
      * Bit 0x4 is in no mask, so changing the listener never redraws anything; clicks read the
      * current listener directly.
      */
-    public void setItemClickListener(ListViewModel.OnItemClickListener ItemClickListener) {
-        this.mItemClickListener = ItemClickListener;
+    public void setItemClickListener(ListViewModel.OnItemClickListener itemClickListener) {
+        this.mItemClickListener = itemClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x4;
         }
@@ -121,11 +121,11 @@ public class SuggestedLocationListItemBinding extends ViewDataBinding implements
         return mItemClickListener;
     }
 
-    public void setSuggestedLocationModel(SuggestedLocationViewModel SuggestedLocationModel) {
+    public void setSuggestedLocationModel(SuggestedLocationViewModel suggestedLocationModel) {
         // Observed under local id 0, so name changes on the model arrive through onFieldChange
         // case 0.
-        updateRegistration(0, SuggestedLocationModel);
-        this.mSuggestedLocationModel = SuggestedLocationModel;
+        updateRegistration(0, suggestedLocationModel);
+        this.mSuggestedLocationModel = suggestedLocationModel;
         synchronized (this) {
             mDirtyFlags |= 0x1;
         }
@@ -150,7 +150,7 @@ public class SuggestedLocationListItemBinding extends ViewDataBinding implements
      * Only field 0 (all properties) and 125 (name) request a rebind; other model fields return
      * false.
      */
-    private boolean onChangeSuggestedLocationModel(SuggestedLocationViewModel SuggestedLocationModel, int fieldId) {
+    private boolean onChangeSuggestedLocationModel(SuggestedLocationViewModel suggestedLocationModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1;
@@ -196,7 +196,7 @@ public class SuggestedLocationListItemBinding extends ViewDataBinding implements
             BindAdapterMethods.highlightText(this.mboundView1, filterByString, suggestedLocationModelName);
         }
     }
-    // Listener Stub Implementations
+    // callback impls
 
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // itemClickListener

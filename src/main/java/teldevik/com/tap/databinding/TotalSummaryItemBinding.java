@@ -57,9 +57,9 @@ public class TotalSummaryItemBinding extends ViewDataBinding {
         return false;
     }
 
-    public void setTotalTickets(TotalTicketsModel TotalTickets) {
-        updateRegistration(0, TotalTickets);
-        this.mTotalTickets = TotalTickets;
+    public void setTotalTickets(TotalTicketsModel totalTickets) {
+        updateRegistration(0, totalTickets);
+        this.mTotalTickets = totalTickets;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -94,11 +94,11 @@ public class StepProgressContainer extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setStepProgressModel(StepViewList StepProgressModel) {
+    public void setStepProgressModel(StepViewList stepProgressModel) {
         // Moves the property-change listener from the previous model to this one; a null model
         // just drops the listener.
-        updateRegistration(0, StepProgressModel);
-        this.mStepProgressModel = StepProgressModel;
+        updateRegistration(0, stepProgressModel);
+        this.mStepProgressModel = stepProgressModel;
         synchronized (this) {
             // Bit 0x1 marks the whole model as replaced, which every mask includes, so steps, time
             // and message are all re-read.
@@ -121,7 +121,7 @@ public class StepProgressContainer extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeStepProgressModel(StepViewList StepProgressModel, int fieldId) {
+    private boolean onChangeStepProgressModel(StepViewList stepProgressModel, int fieldId) {
         // Field id 0 means all properties changed; 216, 226 and 114 each dirty only one property
         // bit, for steps, time and message in that order.
         if (fieldId == 0) {
@@ -157,7 +157,7 @@ public class StepProgressContainer extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.util.List<teldevik.com.tap.commons.Views.step.StepViewItem> stepsSteps = null;
+        java.util.List<teldevik.com.tap.commons.Views.step.StepViewItem> stepProgressModelSteps = null;
         java.lang.String stepProgressModelTime = null;
         java.lang.String stepProgressModelMessage = null;
         teldevik.com.tap.commons.Views.step.StepViewList stepProgressModel = mStepProgressModel;
@@ -174,7 +174,7 @@ public class StepProgressContainer extends ViewDataBinding {
                 // cleared.
                 if (stepProgressModel != null) {
                     // read stepProgressModel.steps
-                    stepsSteps = stepProgressModel.getSteps();
+                    stepProgressModelSteps = stepProgressModel.getSteps();
                 }
             }
             if (((dirtyFlags & 0x15L) != 0)) {
@@ -194,7 +194,7 @@ public class StepProgressContainer extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            teldevik.com.tap.commons.util.BindAdapterMethods.setEntries(this.containerHV, stepsSteps);
+            teldevik.com.tap.commons.util.BindAdapterMethods.setEntries(this.containerHV, stepProgressModelSteps);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 

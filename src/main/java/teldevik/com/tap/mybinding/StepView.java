@@ -88,9 +88,9 @@ public class StepView extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setStepViewModel(teldevik.com.tap.commons.Views.step.StepViewItem StepViewModel) {
-        updateRegistration(0, StepViewModel);
-        this.mStepViewModel = StepViewModel;
+    public void setStepViewModel(teldevik.com.tap.commons.Views.step.StepViewItem stepViewModel) {
+        updateRegistration(0, stepViewModel);
+        this.mStepViewModel = stepViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class StepView extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeStepViewModel(teldevik.com.tap.commons.Views.step.StepViewItem StepViewModel, int fieldId) {
+    private boolean onChangeStepViewModel(teldevik.com.tap.commons.Views.step.StepViewItem stepViewModel, int fieldId) {
         // Only field id 0 (all properties) is handled; the model is passed straight down, so finer
         // changes are the child binding's concern.
         if (fieldId == 0) {

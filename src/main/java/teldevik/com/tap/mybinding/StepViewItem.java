@@ -66,9 +66,9 @@ public class StepViewItem extends ViewDataBinding implements android.databinding
         return variableSet;
     }
 
-    public void setStepViewModel(teldevik.com.tap.commons.Views.step.StepViewItem StepViewModel) {
-        updateRegistration(0, StepViewModel);
-        this.mStepViewModel = StepViewModel;
+    public void setStepViewModel(teldevik.com.tap.commons.Views.step.StepViewItem stepViewModel) {
+        updateRegistration(0, stepViewModel);
+        this.mStepViewModel = stepViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -73,9 +73,9 @@ public class FeedbackCarPreview extends ViewDataBinding implements android.datab
         return false;
     }
 
-    public void setPresenter(FeedbackCartPresenter Presenter) {
-        updateRegistration(0, Presenter);
-        this.mPresenter = Presenter;
+    public void setPresenter(FeedbackCartPresenter presenter) {
+        updateRegistration(0, presenter);
+        this.mPresenter = presenter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,29 +101,29 @@ public class FeedbackCarPreview extends ViewDataBinding implements android.datab
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FeedbackCartPresenter Presenter = mPresenter;
-        java.lang.String PresenterOrderId = null;
-        java.lang.String PresenterTotal = null;
-        java.lang.String PresenterTime = null;
-        java.lang.String PresenterLoyaltyText = null;
-        BasePresentor PresenterCartListPresenter = null;
-        BasePresentor PresenterTaxesLayoutPresenter = null;
+        FeedbackCartPresenter presenter = mPresenter;
+        java.lang.String presenterOrderId = null;
+        java.lang.String presenterTotal = null;
+        java.lang.String presenterTime = null;
+        java.lang.String presenterLoyaltyText = null;
+        BasePresentor presenterCartListPresenter = null;
+        BasePresentor presenterTaxesLayoutPresenter = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            if (Presenter != null) {
-                PresenterOrderId = Presenter.getOrderId();
-                PresenterTotal = Presenter.getTotal();
-                PresenterTime = Presenter.getTime();
-                PresenterLoyaltyText = Presenter.getLoyaltyText();
-                PresenterCartListPresenter = Presenter.cartListPresenter;
-                PresenterTaxesLayoutPresenter = Presenter.taxesLayoutPresenter;
+            if (presenter != null) {
+                presenterOrderId = presenter.getOrderId();
+                presenterTotal = presenter.getTotal();
+                presenterTime = presenter.getTime();
+                presenterLoyaltyText = presenter.getLoyaltyText();
+                presenterCartListPresenter = presenter.cartListPresenter;
+                presenterTaxesLayoutPresenter = presenter.taxesLayoutPresenter;
             }
-            TextViewBindingAdapter.setText(this.orderId, PresenterOrderId);
-            TextViewBindingAdapter.setText(this.total, PresenterTotal);
-            TextViewBindingAdapter.setText(this.time, PresenterTime);
-            BindAdapterMethods.htmlText(this.loyaltyText, PresenterLoyaltyText);
-            BindAdapterMethods.bindPresenter(this.cartContainer, PresenterCartListPresenter);
-            BindAdapterMethods.bindPresenter(this.taxesContainer, PresenterTaxesLayoutPresenter);
+            TextViewBindingAdapter.setText(this.orderId, presenterOrderId);
+            TextViewBindingAdapter.setText(this.total, presenterTotal);
+            TextViewBindingAdapter.setText(this.time, presenterTime);
+            BindAdapterMethods.htmlText(this.loyaltyText, presenterLoyaltyText);
+            BindAdapterMethods.bindPresenter(this.cartContainer, presenterCartListPresenter);
+            BindAdapterMethods.bindPresenter(this.taxesContainer, presenterTaxesLayoutPresenter);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             this.previewLayout.setOnClickListener(mCallback1);
@@ -133,9 +133,9 @@ public class FeedbackCarPreview extends ViewDataBinding implements android.datab
     // callback impls
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
-        FeedbackCartPresenter Presenter = mPresenter;
-        if (Presenter != null) {
-            Presenter.onClick(callbackArg_0);
+        FeedbackCartPresenter presenter = mPresenter;
+        if (presenter != null) {
+            presenter.onClick(callbackArg_0);
         }
     }
 

@@ -73,9 +73,9 @@ public class CartItemView extends ViewDataBinding implements android.databinding
         return false;
     }
 
-    public void setCartItemModel(CartViewModel CartItemModel) {
-        updateRegistration(0, CartItemModel);
-        this.mCartItemModel = CartItemModel;
+    public void setCartItemModel(CartViewModel cartItemModel) {
+        updateRegistration(0, cartItemModel);
+        this.mCartItemModel = cartItemModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -113,35 +113,35 @@ public class CartItemView extends ViewDataBinding implements android.databinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CartViewModel CartItemModel = mCartItemModel;
-        AddItemViewModel CartItemModelAddItemViewModel = null;
-        java.lang.String CartItemModelItemName = null;
-        java.lang.String CartItemModelPrice = null;
-        java.lang.String CartItemModelAddItemViewModelCount = null;
+        CartViewModel cartItemModel = mCartItemModel;
+        AddItemViewModel cartItemModelAddItemViewModel = null;
+        java.lang.String cartItemModelItemName = null;
+        java.lang.String cartItemModelPrice = null;
+        java.lang.String cartItemModelAddItemViewModelCount = null;
         boolean showButtons = false;
 
-        if ((dirtyFlags & 0x5L) != 0 && CartItemModel != null) {
-            CartItemModelItemName = CartItemModel.getItemName();
-            CartItemModelPrice = CartItemModel.getPrice();
-            showButtons = !CartItemModel.preview;
+        if ((dirtyFlags & 0x5L) != 0 && cartItemModel != null) {
+            cartItemModelItemName = cartItemModel.getItemName();
+            cartItemModelPrice = cartItemModel.getPrice();
+            showButtons = !cartItemModel.preview;
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            if (CartItemModel != null) {
-                CartItemModelAddItemViewModel = CartItemModel.addItemViewModel;
+            if (cartItemModel != null) {
+                cartItemModelAddItemViewModel = cartItemModel.addItemViewModel;
             }
-            updateRegistration(1, CartItemModelAddItemViewModel);
-            if (CartItemModelAddItemViewModel != null) {
-                CartItemModelAddItemViewModelCount = CartItemModelAddItemViewModel.getCount();
+            updateRegistration(1, cartItemModelAddItemViewModel);
+            if (cartItemModelAddItemViewModel != null) {
+                cartItemModelAddItemViewModelCount = cartItemModelAddItemViewModel.getCount();
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.itemName, CartItemModelItemName);
-            TextViewBindingAdapter.setText(this.itemPrice, CartItemModelPrice);
+            TextViewBindingAdapter.setText(this.itemName, cartItemModelItemName);
+            TextViewBindingAdapter.setText(this.itemPrice, cartItemModelPrice);
             BindAdapterMethods.showHide(this.subtract, showButtons);
             BindAdapterMethods.showHide(this.add, showButtons);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBindingAdapter.setText(this.itemCount, CartItemModelAddItemViewModelCount);
+            TextViewBindingAdapter.setText(this.itemCount, cartItemModelAddItemViewModelCount);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.add.setOnClickListener(mCallback1);
@@ -152,12 +152,12 @@ public class CartItemView extends ViewDataBinding implements android.databinding
     // callback impls
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
-        CartViewModel CartItemModel = mCartItemModel;
-        if (CartItemModel == null || CartItemModel.addItemViewModel == null) return;
+        CartViewModel cartItemModel = mCartItemModel;
+        if (cartItemModel == null || cartItemModel.addItemViewModel == null) return;
         if (sourceId == 1) {
-            CartItemModel.addItemViewModel.add(callbackArg_0);
+            cartItemModel.addItemViewModel.add(callbackArg_0);
         } else {
-            CartItemModel.addItemViewModel.subtract(callbackArg_0);
+            cartItemModel.addItemViewModel.subtract(callbackArg_0);
         }
     }
 

@@ -53,8 +53,8 @@ public class CartListView extends ViewDataBinding {
         return false;
     }
 
-    public void setListViewModel(CartListViewModel ListViewModel) {
-        this.mListViewModel = ListViewModel;
+    public void setListViewModel(CartListViewModel listViewModel) {
+        this.mListViewModel = listViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -74,20 +74,20 @@ public class CartListView extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CartListViewModel ListViewModel = mListViewModel;
-        ItemBinding ListViewModelItemView = null;
-        ObservableArrayList ListViewModelItems = null;
+        CartListViewModel listViewModel = mListViewModel;
+        ItemBinding listViewModelItemView = null;
+        ObservableArrayList listViewModelItems = null;
 
-        if ((dirtyFlags & 0x3L) != 0 && ListViewModel != null) {
+        if ((dirtyFlags & 0x3L) != 0 && listViewModel != null) {
             // read listViewModel.items and listViewModel.itemView
-            ListViewModelItems = ListViewModel.items;
-            ListViewModelItemView = ListViewModel.getItemView();
+            listViewModelItems = listViewModel.items;
+            listViewModelItemView = listViewModel.getItemView();
         }
         if ((dirtyFlags & 0x2L) != 0) {
             BindingRecyclerViewAdapters.setLayoutManager(this.cartList, LayoutManagers.linear());
         }
-        if ((dirtyFlags & 0x3L) != 0 && ListViewModelItemView != null) {
-            BindingRecyclerViewAdapters.setAdapter(this.cartList, ListViewModelItemView, ListViewModelItems,
+        if ((dirtyFlags & 0x3L) != 0 && listViewModelItemView != null) {
+            BindingRecyclerViewAdapters.setAdapter(this.cartList, listViewModelItemView, listViewModelItems,
                     (BindingRecyclerViewAdapter) null, (BindingRecyclerViewAdapter.ItemIds) null,
                     (BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }

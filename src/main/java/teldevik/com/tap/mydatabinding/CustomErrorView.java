@@ -97,8 +97,8 @@ public class CustomErrorView extends ViewDataBinding {
      * notify observers, then schedule a rebind. The write happens before the bit so the rebind
      * reads the new value.
      */
-    public void setShowError(boolean ShowError) {
-        this.mShowError = ShowError;
+    public void setShowError(boolean showError) {
+        this.mShowError = showError;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,8 +110,8 @@ public class CustomErrorView extends ViewDataBinding {
         return this.mShowError;
     }
 
-    public void setErrorIcon(Drawable ErrorIcon) {
-        this.mErrorIcon = ErrorIcon;
+    public void setErrorIcon(Drawable errorIcon) {
+        this.mErrorIcon = errorIcon;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -123,8 +123,8 @@ public class CustomErrorView extends ViewDataBinding {
         return this.mErrorIcon;
     }
 
-    public void setErrorTitleModel(String ErrorTitleModel) {
-        this.mErrorTitleModel = ErrorTitleModel;
+    public void setErrorTitleModel(String errorTitleModel) {
+        this.mErrorTitleModel = errorTitleModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -136,8 +136,8 @@ public class CustomErrorView extends ViewDataBinding {
         return this.mErrorTitleModel;
     }
 
-    public void setErrorMessageModel(String ErrorMessageModel) {
-        this.mErrorMessageModel = ErrorMessageModel;
+    public void setErrorMessageModel(String errorMessageModel) {
+        this.mErrorMessageModel = errorMessageModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -208,7 +208,7 @@ public class CustomErrorView extends ViewDataBinding {
         // 0x11 means showError changed or a full rebind is due.
         if ((dirtyFlags & 0x11L) != 0) {
 
-            // ShowError
+            // errorContainer
             BindAdapterMethods.showHide(this.errorContainer, showError);
         }
         if ((dirtyFlags & 0x18L) != 0) {

@@ -67,8 +67,8 @@ public class CustomerDetailsView extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setCustomerDetailsPresenter(CustomerDetailsPresenter CustomerDetailsPresenter) {
-        this.mCustomerDetailsPresenter = CustomerDetailsPresenter;
+    public void setCustomerDetailsPresenter(CustomerDetailsPresenter customerDetailsPresenter) {
+        this.mCustomerDetailsPresenter = customerDetailsPresenter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -69,11 +69,11 @@ public class ErrorView extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setErrorModel(ErrorPresenter ErrorModel) {
+    public void setErrorModel(ErrorPresenter errorModel) {
         // The presenter is registered in slot 0 before it is stored, so later changes inside it
         // reach onChangeErrorModel. A null value drops the earlier listener.
-        updateRegistration(0, ErrorModel);
-        this.mErrorModel = ErrorModel;
+        updateRegistration(0, errorModel);
+        this.mErrorModel = errorModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public class ErrorView extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeErrorModel(ErrorPresenter ErrorModel, int fieldId) {
+    private boolean onChangeErrorModel(ErrorPresenter errorModel, int fieldId) {
         // Field id 0 means "all properties changed". Other field ids are ignored, so only a
         // whole-object notification triggers a rebind.
         if (fieldId == 0) {
@@ -113,32 +113,32 @@ public class ErrorView extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ErrorPresenter ErrorModel = mErrorModel;
-        boolean ErrorModelShowRetry = false;
-        android.view.View.OnClickListener ErrorModelRetryListener = null;
-        java.lang.String ErrorModelErrorMessage = null;
+        ErrorPresenter errorModel = mErrorModel;
+        boolean errorModelShowRetry = false;
+        android.view.View.OnClickListener errorModelRetryListener = null;
+        java.lang.String errorModelErrorMessage = null;
 
         // With a null model every local keeps its default. The message becomes null, showRetry
         // becomes false, and the click listener is removed.
         if ((dirtyFlags & 0x3L) != 0) {
 
 
-            if (ErrorModel != null) {
-                // read ErrorModel.retry
-                ErrorModelRetryListener = (((mErrorModelRetryListener == null) ? (mErrorModelRetryListener = new OnClickListenerImpl()) : mErrorModelRetryListener).setValue(ErrorModel));
-                // read ErrorModel.showRetry
-                ErrorModelShowRetry = ErrorModel.showRetry;
-                // read ErrorModel.errorMessage
-                ErrorModelErrorMessage = ErrorModel.errorMessage;
+            if (errorModel != null) {
+                // read errorModel.retry
+                errorModelRetryListener = (((mErrorModelRetryListener == null) ? (mErrorModelRetryListener = new OnClickListenerImpl()) : mErrorModelRetryListener).setValue(errorModel));
+                // read errorModel.showRetry
+                errorModelShowRetry = errorModel.showRetry;
+                // read errorModel.errorMessage
+                errorModelErrorMessage = errorModel.errorMessage;
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // errorMessage
-            TextViewBindingAdapter.setText(this.errorMessage, ErrorModelErrorMessage);
+            TextViewBindingAdapter.setText(this.errorMessage, errorModelErrorMessage);
             // retry
-            BindAdapterMethods.showHide(this.retry, ErrorModelShowRetry);
-            this.retry.setOnClickListener(ErrorModelRetryListener);
+            BindAdapterMethods.showHide(this.retry, errorModelShowRetry);
+            this.retry.setOnClickListener(errorModelRetryListener);
         }
     }
     // Listener Stub Implementations

@@ -57,8 +57,8 @@ public class FeedbackButtonView extends ViewDataBinding implements android.datab
         return variableSet;
     }
 
-    public void setFeedbackPresenter(FeedbackPresenter FeedbackPresenter) {
-        this.mFeedbackPresenter = FeedbackPresenter;
+    public void setFeedbackPresenter(FeedbackPresenter feedbackPresenter) {
+        this.mFeedbackPresenter = feedbackPresenter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -79,9 +79,9 @@ public class FeedbackCartPreviewItemView extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setCartItemModel(CartViewModel CartItemModel) {
-        updateRegistration(0, CartItemModel);
-        this.mCartItemModel = CartItemModel;
+    public void setCartItemModel(CartViewModel cartItemModel) {
+        updateRegistration(0, cartItemModel);
+        this.mCartItemModel = cartItemModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class FeedbackCartPreviewItemView extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeCartItemModel(CartViewModel CartItemModel, int fieldId) {
+    private boolean onChangeCartItemModel(CartViewModel cartItemModel, int fieldId) {
         // A whole-object change (id 0) dirties both outputs through 0x1. A change to field 91
         // refreshes only the item name through 0x4.
         if (fieldId == 0) {
@@ -121,7 +121,7 @@ public class FeedbackCartPreviewItemView extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeCartItemModelAddItemViewModel(AddItemViewModel CartItemModelAddItemViewModel, int fieldId) {
+    private boolean onChangeCartItemModelAddItemViewModel(AddItemViewModel cartItemModelAddItemViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -143,10 +143,10 @@ public class FeedbackCartPreviewItemView extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AddItemViewModel CartItemModelAddItemViewModel = null;
-        java.lang.String CartItemModelItemName = null;
-        java.lang.String CartItemModelAddItemViewModelCount = null;
-        teldevik.com.tap.orderonline.viewmodels.item.CartViewModel CartItemModel = mCartItemModel;
+        AddItemViewModel cartItemModelAddItemViewModel = null;
+        java.lang.String cartItemModelItemName = null;
+        java.lang.String cartItemModelAddItemViewModelCount = null;
+        teldevik.com.tap.orderonline.viewmodels.item.CartViewModel cartItemModel = mCartItemModel;
 
         // 0x1f covers every bit. The sub-masks below choose which outputs need to be recomputed.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -155,40 +155,40 @@ public class FeedbackCartPreviewItemView extends ViewDataBinding {
             // 0x15 (model, itemName, full) governs the name text.
             if ((dirtyFlags & 0x15L) != 0) {
 
-                    if (CartItemModel != null) {
-                        // read CartItemModel.itemName
-                        CartItemModelItemName = CartItemModel.getItemName();
+                    if (cartItemModel != null) {
+                        // read cartItemModel.itemName
+                        cartItemModelItemName = cartItemModel.getItemName();
                     }
             }
             // 0x1b (model, nested model, count, full) governs the count text.
             if ((dirtyFlags & 0x1bL) != 0) {
 
-                    if (CartItemModel != null) {
-                        // read CartItemModel.addItemViewModel
-                        CartItemModelAddItemViewModel = CartItemModel.addItemViewModel;
+                    if (cartItemModel != null) {
+                        // read cartItemModel.addItemViewModel
+                        cartItemModelAddItemViewModel = cartItemModel.addItemViewModel;
                     }
                     // The nested model is re-registered on every pass that reaches this point, so
                     // slot 1 follows whichever AddItemViewModel the cart currently holds. When the
                     // cart is null or has no nested model, the slot is cleared.
-                    updateRegistration(1,CartItemModelAddItemViewModel);
+                    updateRegistration(1,cartItemModelAddItemViewModel);
 
 
                 // When the nested model is null, the count text is set to null.
-                if (CartItemModelAddItemViewModel != null) {
-                    // read CartItemModel.addItemViewModel.count
-                    CartItemModelAddItemViewModelCount = CartItemModelAddItemViewModel.getCount();
+                if (cartItemModelAddItemViewModel != null) {
+                    // read cartItemModel.addItemViewModel.count
+                    cartItemModelAddItemViewModelCount = cartItemModelAddItemViewModel.getCount();
                 }
             }
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
             // itemName
-            TextViewBindingAdapter.setText(this.itemNameView, CartItemModelItemName);
+            TextViewBindingAdapter.setText(this.itemNameView, cartItemModelItemName);
         }
         if ((dirtyFlags & 0x1bL) != 0) {
 
             // count
-            TextViewBindingAdapter.setText(this.itemCountView, CartItemModelAddItemViewModelCount);
+            TextViewBindingAdapter.setText(this.itemCountView, cartItemModelAddItemViewModelCount);
         }
     }
 

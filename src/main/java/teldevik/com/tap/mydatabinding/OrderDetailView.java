@@ -122,9 +122,9 @@ public class OrderDetailView extends ViewDataBinding implements android.databind
         return variableSet;
     }
 
-    public void setOrderDetailPresenter(OrderDetailPresenter OrderDetailPresenter) {
-        updateRegistration(0, OrderDetailPresenter);
-        this.mOrderDetailPresenter = OrderDetailPresenter;
+    public void setOrderDetailPresenter(OrderDetailPresenter orderDetailPresenter) {
+        updateRegistration(0, orderDetailPresenter);
+        this.mOrderDetailPresenter = orderDetailPresenter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -132,8 +132,8 @@ public class OrderDetailView extends ViewDataBinding implements android.databind
         super.requestRebind();
     }
 
-    public void setFeedbackPresenter(FeedbackPresenter FeedbackPresenter) {
-        this.mFeedbackPresenter = FeedbackPresenter;
+    public void setFeedbackPresenter(FeedbackPresenter feedbackPresenter) {
+        this.mFeedbackPresenter = feedbackPresenter;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

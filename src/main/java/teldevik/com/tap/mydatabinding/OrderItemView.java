@@ -66,8 +66,8 @@ public class OrderItemView extends ViewDataBinding implements android.databindin
         return variableSet;
     }
 
-    public void setOrderItem(OrderMetaDataViewModel OrderItem) {
-        this.mOrderItem = OrderItem;
+    public void setOrderItem(OrderMetaDataViewModel orderItem) {
+        this.mOrderItem = orderItem;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -75,8 +75,8 @@ public class OrderItemView extends ViewDataBinding implements android.databindin
         super.requestRebind();
     }
 
-    public void setItemClickListener(ListViewModel.OnItemClickListener ItemClickListener) {
-        this.mItemClickListener = ItemClickListener;
+    public void setItemClickListener(ListViewModel.OnItemClickListener itemClickListener) {
+        this.mItemClickListener = itemClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

@@ -62,8 +62,8 @@ public class OrderTrackingView extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setOrderListPresenter(OrderListPresenter OrderListPresenter) {
-        this.mOrderListPresenter = OrderListPresenter;
+    public void setOrderListPresenter(OrderListPresenter orderListPresenter) {
+        this.mOrderListPresenter = orderListPresenter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

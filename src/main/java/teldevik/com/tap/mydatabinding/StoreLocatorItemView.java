@@ -86,9 +86,9 @@ public class StoreLocatorItemView extends ViewDataBinding implements OnClickList
         return true;
     }
 
-    public void setOutlet(OutletViewModel Outlet) {
-        updateRegistration(0, Outlet);
-        this.mOutlet = Outlet;
+    public void setOutlet(OutletViewModel outlet) {
+        updateRegistration(0, outlet);
+        this.mOutlet = outlet;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,8 +96,8 @@ public class StoreLocatorItemView extends ViewDataBinding implements OnClickList
         super.requestRebind();
     }
 
-    public void setItemClickListener(ListViewModel.OnItemClickListener ItemClickListener) {
-        this.mItemClickListener = ItemClickListener;
+    public void setItemClickListener(ListViewModel.OnItemClickListener itemClickListener) {
+        this.mItemClickListener = itemClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

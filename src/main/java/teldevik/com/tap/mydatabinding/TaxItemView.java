@@ -72,17 +72,17 @@ public class TaxItemView extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TaxesViewModel Item = mItem;
-        java.lang.String ItemName = null;
-        java.lang.String ItemAmount = null;
+        TaxesViewModel item = mItem;
+        java.lang.String itemName = null;
+        java.lang.String itemAmount = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            if (Item != null) {
-                ItemName = Item.getName();
-                ItemAmount = Item.getAmount();
+            if (item != null) {
+                itemName = item.getName();
+                itemAmount = item.getAmount();
             }
-            TextViewBindingAdapter.setText(this.taxName, ItemName);
-            TextViewBindingAdapter.setText(this.taxAmount, ItemAmount);
+            TextViewBindingAdapter.setText(this.taxName, itemName);
+            TextViewBindingAdapter.setText(this.taxAmount, itemAmount);
         }
     }
 

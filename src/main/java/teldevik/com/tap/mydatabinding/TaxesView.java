@@ -85,13 +85,13 @@ public class TaxesView extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TaxesListViewModel ListViewModel = mListViewModel;
-        ItemBinding ListViewModelItemView = null;
-        ObservableArrayList ListViewModelItems = null;
+        TaxesListViewModel listViewModel = mListViewModel;
+        ItemBinding listViewModelItemView = null;
+        ObservableArrayList listViewModelItems = null;
 
-        if ((dirtyFlags & 0x5L) != 0 && ListViewModel != null) {
-            ListViewModelItems = ListViewModel.items;
-            ListViewModelItemView = ListViewModel.getItemView();
+        if ((dirtyFlags & 0x5L) != 0 && listViewModel != null) {
+            listViewModelItems = listViewModel.items;
+            listViewModelItemView = listViewModel.getItemView();
         }
         if ((dirtyFlags & 0x6L) != 0) {
             BindAdapterMethods.showHide(this.divider, mShowDivider);
@@ -99,8 +99,8 @@ public class TaxesView extends ViewDataBinding {
         if ((dirtyFlags & 0x4L) != 0) {
             BindingRecyclerViewAdapters.setLayoutManager(this.taxesList, LayoutManagers.linear());
         }
-        if ((dirtyFlags & 0x5L) != 0 && ListViewModelItemView != null) {
-            BindingRecyclerViewAdapters.setAdapter(this.taxesList, ListViewModelItemView, ListViewModelItems,
+        if ((dirtyFlags & 0x5L) != 0 && listViewModelItemView != null) {
+            BindingRecyclerViewAdapters.setAdapter(this.taxesList, listViewModelItemView, listViewModelItems,
                     (BindingRecyclerViewAdapter) null, (BindingRecyclerViewAdapter.ItemIds) null,
                     (BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }

@@ -59,9 +59,9 @@ public class TimelineItemView extends ViewDataBinding {
         return false;
     }
 
-    public void setItem(TimelineViewModel Item) {
-        updateRegistration(0, Item);
-        this.mItem = Item;
+    public void setItem(TimelineViewModel item) {
+        updateRegistration(0, item);
+        this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -87,23 +87,23 @@ public class TimelineItemView extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TimelineViewModel Item = mItem;
-        float ItemCardRadius = 0f;
-        java.lang.String ItemTitle = null;
+        TimelineViewModel item = mItem;
+        float itemCardRadius = 0f;
+        java.lang.String itemTitle = null;
 
-        if (Item != null) {
+        if (item != null) {
             if ((dirtyFlags & 0x7L) != 0) {
-                ItemCardRadius = Item.getCardRadius();
+                itemCardRadius = item.getCardRadius();
             }
             if ((dirtyFlags & 0x5L) != 0) {
-                ItemTitle = Item.getTitle();
+                itemTitle = item.getTitle();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            BindAdapterMethods.setCardRadius(this.card, ItemCardRadius);
+            BindAdapterMethods.setCardRadius(this.card, itemCardRadius);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.title, ItemTitle);
+            TextViewBindingAdapter.setText(this.title, itemTitle);
         }
     }
 

@@ -59,9 +59,9 @@ public class TimelineView extends ViewDataBinding {
         return false;
     }
 
-    public void setTimelinePresenter(TimeLinePresenter TimelinePresenter) {
-        updateRegistration(0, TimelinePresenter);
-        this.mTimelinePresenter = TimelinePresenter;
+    public void setTimelinePresenter(TimeLinePresenter timelinePresenter) {
+        updateRegistration(0, timelinePresenter);
+        this.mTimelinePresenter = timelinePresenter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -87,27 +87,27 @@ public class TimelineView extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TimeLinePresenter TimelinePresenter = mTimelinePresenter;
-        int TimelinePresenterMargin = 0;
-        ItemBinding ListViewItemView = null;
-        ObservableArrayList ListViewItems = null;
+        TimeLinePresenter timelinePresenter = mTimelinePresenter;
+        int timelinePresenterMargin = 0;
+        ItemBinding listViewItemView = null;
+        ObservableArrayList listViewItems = null;
 
-        if (TimelinePresenter != null) {
+        if (timelinePresenter != null) {
             if ((dirtyFlags & 0x7L) != 0) {
-                TimelinePresenterMargin = TimelinePresenter.getMargin();
+                timelinePresenterMargin = timelinePresenter.getMargin();
             }
-            if ((dirtyFlags & 0x5L) != 0 && TimelinePresenter.listView != null) {
-                ListViewItems = TimelinePresenter.listView.items;
-                ListViewItemView = TimelinePresenter.listView.getItemView();
+            if ((dirtyFlags & 0x5L) != 0 && timelinePresenter.listView != null) {
+                listViewItems = timelinePresenter.listView.items;
+                listViewItemView = timelinePresenter.listView.getItemView();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            BindAdapterMethods.setLayoutMargin(this.listView, TimelinePresenterMargin);
+            BindAdapterMethods.setLayoutMargin(this.listView, timelinePresenterMargin);
         }
-        if ((dirtyFlags & 0x5L) != 0 && ListViewItemView != null) {
+        if ((dirtyFlags & 0x5L) != 0 && listViewItemView != null) {
             // Pages the list as it scrolls, through the presenter's onLoadMore.
-            BindAdapterMethods.setEndlessScroll(this.listView, new LinearLayoutManager(this.listView.getContext()), TimelinePresenter);
-            BindingRecyclerViewAdapters.setAdapter(this.listView, ListViewItemView, ListViewItems,
+            BindAdapterMethods.setEndlessScroll(this.listView, new LinearLayoutManager(this.listView.getContext()), timelinePresenter);
+            BindingRecyclerViewAdapters.setAdapter(this.listView, listViewItemView, listViewItems,
                     (BindingRecyclerViewAdapter) null, (BindingRecyclerViewAdapter.ItemIds) null,
                     (BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
