@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewStub;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -79,7 +78,7 @@ public class ServiceFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.service_fragment, container, false);
         ((TextView) view.findViewById(R.id.service_title)).setText(outlet.getOutletName());
-        cartLayoutPresenter = new CartLayoutPresenter(activity, (ViewStub) view.findViewById(R.id.cart_stub));
+        cartLayoutPresenter = new CartLayoutPresenter(activity, view.findViewById(R.id.cart_stub));
         cartLayoutPresenter.setTotal("");
         cartLayoutPresenter.setListener(new ListViewModel.OnItemClickListener<CartLayoutPresenter>() {
             @Override
@@ -109,7 +108,7 @@ public class ServiceFragment extends Fragment {
     private void openCheckout() {
         checkoutPresenter = new CheckoutPresenter(activity, this);
         ViewDataBinding binding = DataBindingUtil.inflate(activity.getLayoutInflater(), checkoutPresenter.getLayout(),
-                (ViewGroup) getView().findViewById(R.id.checkout_container), true);
+                getView().findViewById(R.id.checkout_container), true);
         checkoutPresenter.bindData(binding);
         try {
             checkoutPresenter.onInit();
