@@ -216,11 +216,11 @@ public class DynamicFormModel extends Model implements
     
     @BindingAdapter("questionModel")
     public static void bindCheckBox(
-            AppCompatCheckBox editText, final DynamicFormModel model) {
+            AppCompatCheckBox checkBox, final DynamicFormModel model) {
 
         // Setting the listener replaces any earlier one, so only the latest model gets check
         // changes.
-        editText.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -13,9 +13,9 @@ public class MyLogger {
 
         // Index 2 skips getTAG and the logging method (a Throwable's trace starts at its maker on
         // every runtime); calling getTAG from any other depth names the wrong frame.
-        final String str = new Throwable().getStackTrace()[2].getClassName();
+        final String className = new Throwable().getStackTrace()[2].getClassName();
 
-        final String caller = str.substring(str.lastIndexOf(".") + 1);
+        final String caller = className.substring(className.lastIndexOf(".") + 1);
         return caller + "." + new Throwable().getStackTrace()[2].getMethodName() + "():" + new Throwable().getStackTrace()[2].getLineNumber();
     }
 

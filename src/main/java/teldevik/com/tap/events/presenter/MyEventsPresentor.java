@@ -71,15 +71,15 @@ public class MyEventsPresentor extends MyEventsModel implements ViewModel {
             } else {
 
                 // Unboxed in the comparison below, so a null ticket count throws.
-                Integer number_tickets = model.getNoOfTickets();
+                Integer numberOfTickets = model.getNoOfTickets();
                 String title = "Ticket";
                 // Plural only above one: "1 Ticket Booked", "3 Tickets Booked".
-                if (number_tickets > 1)
+                if (numberOfTickets > 1)
                     title += "s";
 
                 title = title + " Booked";
 
-                view.setText(number_tickets + " " + title);
+                view.setText(numberOfTickets + " " + title);
 
             }
         }

@@ -48,7 +48,6 @@ public class PaymentModesPresenter extends PaymentVendor implements ViewModel {
     }
 
     public void setPaymentGatewaySelected(boolean paymentGatewaySelected) {
-        // Notifies with the binding id for this property so a bound selection indicator redraws.
         isPaymentGatewaySelected = paymentGatewaySelected;
         notifyPropertyChanged(155);
     }

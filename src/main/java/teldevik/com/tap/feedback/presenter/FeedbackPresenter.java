@@ -27,7 +27,6 @@ public class FeedbackPresenter extends BasePresenterFragment {
 
     public void setShowFeedback(boolean showFeedback) {
         this.showFeedback = showFeedback;
-        // Notifies with the binding id for showFeedback so the button's visibility updates.
         notifyPropertyChanged(204);
     }
 

@@ -125,27 +125,27 @@ ObservableField<Cart> cart;
      * 250 gives true.
      */
     public static boolean hideOnMinimumAmountReached(String minAmount, Cart cart) {
-        boolean showCounts = true;
-        boolean hide = Utils.checkNullOrEmpty(minAmount);
+        boolean minimumReached = true;
+        boolean noMinAmount = Utils.checkNullOrEmpty(minAmount);
         try {
-            if (hide) {
+            if (noMinAmount) {
                 minAmount = "0";
             }
             if (cart != null && cart.getSubTotal() != null) {
                 // Tax-inclusive carts are compared on their tax-inclusive subtotal rather than the
                 // plain one.
                 if (cart.isTaxInclusive()) {
-                    showCounts = cart.getTaxInclusiveSubTotal() >= Double.parseDouble(minAmount);
-                } else showCounts = cart.getSubTotal() >= Double.parseDouble(minAmount);
+                    minimumReached = cart.getTaxInclusiveSubTotal() >= Double.parseDouble(minAmount);
+                } else minimumReached = cart.getSubTotal() >= Double.parseDouble(minAmount);
             } else {
-                showCounts = false;
+                minimumReached = false;
             }
 
         } catch (Exception e) {
-            showCounts = false;
+            minimumReached = false;
         }
 
-        return showCounts;
+        return minimumReached;
     }
 
     public void setMinAmount(String minAmount) {

@@ -197,9 +197,7 @@ public class OrderDetailPresenter extends BasePresenterFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // This uses the non-short-circuit &, so both coordinate getters always run. The result
-        // matches && because neither side throws here.
-        if (getOutlet() != null && getOutlet().getLatitude() != null & getOutlet().getLongitude() != null) {
+        if (getOutlet() != null && getOutlet().getLatitude() != null && getOutlet().getLongitude() != null) {
             Double lat = getOutlet().getLatitude();
             Double lng = getOutlet().getLongitude();
             try {
@@ -314,7 +312,7 @@ public class OrderDetailPresenter extends BasePresenterFragment {
     public boolean isFeedbackEnabled() {
         // Feedback is offered only when the response, its feedback model and its order are all
         // present. Otherwise the result is false.
-        boolean showFeedback = responseModel != null && responseModel.getFeedbackModel() != null &&
+        return responseModel != null && responseModel.getFeedbackModel() != null &&
                 responseModel.getOrder() != null ? Utils.showFeedback(getApplicationContext(), responseModel.getFeedbackModel(), responseModel.getOrder().getOrderTypeId(), responseModel.getOrder().getIsPreorder(),
                 responseModel.getOrder().getPreorderStartTime(),
                 responseModel.getOrder().getPreorderEndTime(),
@@ -322,7 +320,6 @@ public class OrderDetailPresenter extends BasePresenterFragment {
                 responseModel.getOrder().getDeliveryTime(), responseModel.getOrder().getCurrentState(), responseModel.isShowFeedBack())
 
                 : false;
-        return showFeedback;
     }
 
     @Bindable
@@ -348,22 +345,20 @@ public class OrderDetailPresenter extends BasePresenterFragment {
         List<OrderState> list = responseModel.getOrder().getOrderStates();
 
 
-        OrderStatesModel orderStatesModel;
-        OrderState p;
+        OrderState orderState;
         ArrayList<StepViewItem> items = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            p = list.get(i);
-            OrderStatesModel os = null;
+            orderState = list.get(i);
+            OrderStatesModel stateModel = null;
             try {
                 // States with no known model for this order type are dropped silently, so the
                 // padding below counts only recognised steps.
-                os = orderStates.get(responseModel.getOrder().getOrderTypeId(), p.getState(), false);
+                stateModel = orderStates.get(responseModel.getOrder().getOrderTypeId(), orderState.getState(), false);
             } catch (CustomException e) {
             }
-            if (os != null) {
+            if (stateModel != null) {
 
-                orderStatesModel = os;
-                items.add(new StepViewItem(true, orderStatesModel.getDisplayName(), os, p));
+                items.add(new StepViewItem(true, stateModel.getDisplayName(), stateModel, orderState));
             }
         }
 

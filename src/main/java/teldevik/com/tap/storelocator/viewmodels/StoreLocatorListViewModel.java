@@ -34,8 +34,8 @@ public class StoreLocatorListViewModel extends ListViewModel<OutletViewModel> {
         }
     };
 
-    public StoreLocatorListViewModel(OnItemClickListener<OutletViewModel> listview, Context activity) {
-        super(listview, activity);
+    public StoreLocatorListViewModel(OnItemClickListener<OutletViewModel> listener, Context context) {
+        super(listener, context);
     }
 
     @Override
@@ -53,11 +53,7 @@ public class StoreLocatorListViewModel extends ListViewModel<OutletViewModel> {
         commit();
     }
 
-    /**
-     * The type parameter named OutletViewModel here is a fresh generic variable that shadows the
-     * imported class, not that class itself.
-     */
-    public static class LocationRecyclerView<OutletViewModel> extends BindingRecyclerViewAdapter<OutletViewModel> {
+    public static class LocationRecyclerView<T> extends BindingRecyclerViewAdapter<T> {
 
         public LocationRecyclerView() {
             super();
@@ -71,7 +67,7 @@ public class StoreLocatorListViewModel extends ListViewModel<OutletViewModel> {
         }
 
         @Override
-        public void onBindBinding(ViewDataBinding binding, int bindingVariable, int layoutRes, int position, OutletViewModel item) {
+        public void onBindBinding(ViewDataBinding binding, int bindingVariable, int layoutRes, int position, T item) {
             super.onBindBinding(binding, bindingVariable, layoutRes, position, item);
         }
 

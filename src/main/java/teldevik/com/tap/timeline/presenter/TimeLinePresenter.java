@@ -142,8 +142,6 @@ public class TimeLinePresenter extends BasePresenterFragment implements EndlessR
 
     @Override
     public void onLoadMore(int currentPage) {
-        // The scroll listener's page count replaces this one outright; a value of 3 reloads with
-        // page 3 and ten per page.
         page = currentPage;
         try {
             loadData();

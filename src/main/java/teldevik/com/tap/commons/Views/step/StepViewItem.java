@@ -48,13 +48,13 @@ public class StepViewItem extends BaseEntries {
     OrderStatesModel orderStates;
 
     /**
-     * value must not be null, since the negative flag is read from it here.
+     * orderStatesModel must not be null, since the negative flag is read from it here.
      */
-    public StepViewItem(boolean isEnabled, String key, OrderStatesModel value, OrderState orderState) {
+    public StepViewItem(boolean isEnabled, String text, OrderStatesModel orderStatesModel, OrderState orderState) {
         this.isEnabled = isEnabled;
-        this.text = key;
+        this.text = text;
         this.orderState = orderState;
-        this.orderStates = value;
+        this.orderStates = orderStatesModel;
         // Set directly, without notifying, as no binding observes the item yet.
         isNegative = orderStates.isNegativeState();
     }

@@ -136,8 +136,8 @@ public class StepViewList extends BaseObservable implements ListViewModel.OnItem
             }
         }
 
-        for (StepViewItem item1 : steps) {
-            item1.setSelected(false);
+        for (StepViewItem step : steps) {
+            step.setSelected(false);
         }
         item.setSelected(true);
         // Steps with no order state keep the time shown for the previous selection.

@@ -43,7 +43,7 @@ public class OutletViewModel extends BaseViewModel<OutletsWithDeliveryDetails> i
      * Holds the action set by the most recent onClick, onCall or onNavigate. It starts as
      * ACTION_TYPE_MAP.
      */
-    public int CURRENT_STATE =0;
+    public int CURRENT_STATE =ACTION_TYPE_MAP;
 
     public OutletViewModel(OutletsWithDeliveryDetails outletsWithDeliveryDetails, Context context) {
         super(outletsWithDeliveryDetails, context);

@@ -106,14 +106,14 @@ public class PaymentViewModel extends ExpandableView<PaymentModesPresenter> {
               toggle();
               // The other categories are collected first, then toggled in a separate loop, so the
               // items list is not changed while it is being iterated.
-              List<ExpandableView> temp = new ArrayList<>();
+              List<ExpandableView> otherCategories = new ArrayList<>();
               for (ExpandableView i : items) {
                   if (i.isCategory && i != this) {
-                      temp.add(i);
+                      otherCategories.add(i);
                   }
               }
 
-              for (ExpandableView i : temp) {
+              for (ExpandableView i : otherCategories) {
                   if (i.isExpanded) {
                       i.toggle();
                   }
@@ -181,8 +181,8 @@ public class PaymentViewModel extends ExpandableView<PaymentModesPresenter> {
         }
     }
 
-    public void setSelected(boolean b) {
-        data.setPaymentGatewaySelected(b);
+    public void setSelected(boolean selected) {
+        data.setPaymentGatewaySelected(selected);
         notifyPropertyChanged(189);
     }
 }

@@ -24,8 +24,7 @@ public class AddressListViewModel extends ListViewModel<AddressViewModel> {
 
         // A null collection is not checked here; callers must pass a non-null one, possibly empty.
         for (BrandUserAddressResponseDTO t : data) {
-            AddressViewModel svm = new AddressViewModel(isShowMyAddresses,t, getContext());
-             addItem(svm);
+            addItem(new AddressViewModel(isShowMyAddresses,t, getContext()));
         }
     }
 

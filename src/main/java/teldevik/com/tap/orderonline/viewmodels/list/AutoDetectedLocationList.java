@@ -25,8 +25,7 @@ public class AutoDetectedLocationList extends ListViewModel<AutoDetectedLocation
      */
     public void addList(List<LocationModel> data) {
         for (LocationModel t : data) {
-            AutoDetectedLocationViewModel model = new AutoDetectedLocationViewModel(t, getContext());
-            addItem(model);
+            addItem(new AutoDetectedLocationViewModel(t, getContext()));
         }
     }
 

@@ -26,8 +26,7 @@ public class BringChangeListViewModel extends ListViewModel<BringChangeItemViewM
     public void addList(Collection<String> data) {
        if(data!=null) {
            for (String t : data) {
-               BringChangeItemViewModel model = new BringChangeItemViewModel(t, getContext());
-               addItem(model);
+               addItem(new BringChangeItemViewModel(t, getContext()));
            }
        }
     }

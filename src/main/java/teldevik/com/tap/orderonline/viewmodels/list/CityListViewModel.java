@@ -38,8 +38,7 @@ public class CityListViewModel extends ListViewModel<CityViewModel> {
         });
         
         for (CityModel t : data) {
-            CityViewModel model = new CityViewModel(t, getContext());
-            addItem(model);
+            addItem(new CityViewModel(t, getContext()));
         }
     }
 

@@ -29,8 +29,7 @@ public class MenuOfferListViewModel extends ListViewModel<MenuOfferViewModel> {
     public void addList(Collection<MenuOffers> data) throws CustomException {
         if(data!=null) {
             for (MenuOffers t : data) {
-                MenuOfferViewModel model = new MenuOfferViewModel(t, container.getActivity());
-                addItem(model);
+                addItem(new MenuOfferViewModel(t, container.getActivity()));
             }
         }
     }

@@ -37,8 +37,7 @@ public class OutletListViewModel extends ListViewModel<OutletViewModel> {
      */
     public void addList(Collection<OutletsWithDeliveryDetails> data) {
         for (OutletsWithDeliveryDetails t : data) {
-            OutletViewModel svm = new OutletViewModel(t, getContext());
-            addItem(svm);
+            addItem(new OutletViewModel(t, getContext()));
         }
     }
 }

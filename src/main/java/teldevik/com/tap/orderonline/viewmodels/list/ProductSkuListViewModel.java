@@ -30,7 +30,6 @@ public class ProductSkuListViewModel extends ListViewModel<ProductSkuViewModel> 
 
     @Override
     public ItemBinding getItemView() {
-        // Each variant row also receives the list's click listener as a binding extra.
         return ItemBinding.of(240, R.layout.variant_list_item).bindExtra(90, getListener());
     }
 }

@@ -14,8 +14,8 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 public class RemoveMenuItemListViewModel extends ListViewModel<RemoveMenuItemModel> {
 
-    public RemoveMenuItemListViewModel(OnItemClickListener<RemoveMenuItemModel> infoItemClickListener, Context context) {
-        super(infoItemClickListener, context);
+    public RemoveMenuItemListViewModel(OnItemClickListener<RemoveMenuItemModel> onItemClickListener, Context context) {
+        super(onItemClickListener, context);
     }
 
 

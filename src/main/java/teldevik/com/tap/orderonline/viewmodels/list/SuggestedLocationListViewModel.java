@@ -17,8 +17,8 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 public class SuggestedLocationListViewModel extends ListViewModel<SuggestedLocationViewModel> {
     private String filterByString = "";
 
-    public SuggestedLocationListViewModel(OnItemClickListener<SuggestedLocationViewModel> offersItemOnItemClickListener, Context context) {
-        super(offersItemOnItemClickListener, context);
+    public SuggestedLocationListViewModel(OnItemClickListener<SuggestedLocationViewModel> onItemClickListener, Context context) {
+        super(onItemClickListener, context);
     }
 
 
@@ -43,8 +43,6 @@ public class SuggestedLocationListViewModel extends ListViewModel<SuggestedLocat
 
     @Override
     public ItemBinding getItemView() {
-        // The current filter string is passed to every row as a binding extra along with the
-        // listener.
         return ItemBinding.of(218, R.layout.suggested_location_list_item).bindExtra(72, getFilterByString())
                 .bindExtra(90, getListener());
     }
@@ -55,9 +53,6 @@ public class SuggestedLocationListViewModel extends ListViewModel<SuggestedLocat
         return filterByString;
     }
 
-    /**
-     * Notifies bindings so rows bound to the filter string can update.
-     */
     public void setFilterByString(String filterByString) {
         this.filterByString = filterByString;
         notifyPropertyChanged(72);

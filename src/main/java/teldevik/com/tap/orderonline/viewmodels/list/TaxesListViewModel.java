@@ -29,8 +29,7 @@ public class TaxesListViewModel extends ListViewModel<TaxesViewModel> {
         // A null collection leaves the list unchanged.
         if(data != null){
             for (Taxes t : data) {
-                TaxesViewModel taxesViewModel = new TaxesViewModel(t, getContext());
-                taxesViewModels.add(taxesViewModel);
+                taxesViewModels.add(new TaxesViewModel(t, getContext()));
         }
             items.addAll(taxesViewModels);}
     }

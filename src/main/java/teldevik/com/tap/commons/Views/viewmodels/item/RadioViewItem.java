@@ -145,7 +145,7 @@ public class RadioViewItem extends BaseViewModel<RadioViewItem.RadioModel> imple
         public Double price;
         public OnItemChangedListener listener;
 
-        public RadioModel(int id, String title, Double price, String image, OnItemChangedListener listener, HeaderViewItem.HeaderModel.TYPE TYPE, int max, String description) {
+        public RadioModel(int id, String title, Double price, String image, OnItemChangedListener listener, HeaderViewItem.HeaderModel.TYPE type, int max, String description) {
             this.id = id;
             this.title = title;
             this.description = description;
@@ -153,7 +153,7 @@ public class RadioViewItem extends BaseViewModel<RadioViewItem.RadioModel> imple
             this.subtitle = String.valueOf(price);
             this.price = price;
             this.listener = listener;
-            this.type = TYPE;
+            this.type = type;
             this.max = max;
         }
     }
@@ -164,9 +164,9 @@ public class RadioViewItem extends BaseViewModel<RadioViewItem.RadioModel> imple
      */
     public void showDescription(View view)
     {
-        PopupWindow popupwindow_obj = popupDisplay();
-        popupwindow_obj.getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        popupwindow_obj.showAsDropDown(view, 0, 18);
+        PopupWindow popupWindow = popupDisplay();
+        popupWindow.getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        popupWindow.showAsDropDown(view, 0, 18);
     }
 
     public PopupWindow popupDisplay(){
@@ -177,8 +177,8 @@ public class RadioViewItem extends BaseViewModel<RadioViewItem.RadioModel> imple
                 = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with no parent because the popup window becomes the content's container.
         @SuppressLint("InflateParams") View popupView = layoutInflater.inflate(R.layout.callout, null);
-        CustomFontTextView item = (CustomFontTextView) popupView.findViewById(R.id.txtMessage);
-        item.setText(getData().description);
+        CustomFontTextView messageView = (CustomFontTextView) popupView.findViewById(R.id.txtMessage);
+        messageView.setText(getData().description);
         popupWindow.setBackgroundDrawable(Utils.getDrawable(null,getContext()));
         // Focusable so a touch outside or the back key dismisses the popup.
         popupWindow.setFocusable(true);

@@ -98,14 +98,14 @@ public class RadioListViewItem extends ListViewModel<RadioViewItem> implements L
 				model.setSelected(true);
 				break;
 			case CHECKBOX:
-				int selected = 0;
+				int selectedCount = 0;
 				for (RadioViewItem item : items) {
 					if (item.getSelected())
-						selected++;
+						selectedCount++;
 				}
 				// Example with max 2 and two already checked: a new check is refused, but
 				// unchecking one of them still works.
-				if (selected == headerModel.max && !model.getSelected()) {
+				if (selectedCount == headerModel.max && !model.getSelected()) {
 					Utils.toast(getContext(),"You can add maximum of " + headerModel.max + " add-ons in " + headerModel.title1);
 					model.setSelected(false);
 				} else {
